@@ -1,0 +1,42 @@
+package pl.draroza.photoviewer.provider.the500px;
+
+import android.net.Uri;
+import android.support.annotation.Nullable;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import pl.draroza.photoviewer.UploadManager;
+import pl.draroza.photoviewer.data.UploadProvider;
+
+import rx.Observable;
+
+class UploadProviderImpl implements UploadProvider {
+
+    private final APIService apiService;
+    private final UploadManager uploadManager;
+    private final AuthProviderImpl authProvider;
+
+    public UploadProviderImpl(final APIService apiService, final UploadManager uploadManager, final AuthProviderImpl authProvider) {
+        this.apiService = apiService;
+        this.uploadManager = uploadManager;
+        this.authProvider = authProvider;
+    }
+
+    @Override
+    public Observable<Boolean> addFileToUpload(@Nullable final String path, final Uri... uris) {
+        final Uri uri = uris[0];
+        return apiService.createPhoto().concatMapDelayError(createPhotoResult -> {
+            final Map<String, String> parameters = new HashMap<>();
+            parameters.put("upload_key", createPhotoResult.getUploadKey());
+            parameters.put("photo_id", Long.toString(createPhotoResult.getPhoto().getId()));
+            parameters.put("consumer_key", "YOUR_500PX_CONSUMER_KEY");
+            final AuthProviderImpl.AuthToken authToken = authProvider.loadAuthToken();
+            if(authToken != null) {
+                parameters.put("access_key", authToken.authToken);
+            }
+            return uploadManager.add("https://upload.500px.com/v1/upload", parameters, Collections.emptyMap(), "file", uri);
+        });
+    }
+}

@@ -1,0 +1,12 @@
+package pl.draroza.photoviewer.provider.zenfolio.model.dto;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+public enum AccessType
+{
+    Private,
+    Public,
+    UserList,
+    Password
+}

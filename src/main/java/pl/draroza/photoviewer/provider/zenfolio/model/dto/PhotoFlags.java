@@ -1,0 +1,15 @@
+package pl.draroza.photoviewer.provider.zenfolio.model.dto;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+public enum PhotoFlags {
+    None,
+    HasTitle,
+    HasCaption,
+    HasKeywords,
+    HasCategories,
+    HasExif,
+    HasComments
+
+}

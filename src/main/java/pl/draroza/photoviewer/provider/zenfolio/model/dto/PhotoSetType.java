@@ -1,0 +1,9 @@
+package pl.draroza.photoviewer.provider.zenfolio.model.dto;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+public enum PhotoSetType {
+    Gallery,
+    Collection
+}

@@ -1,0 +1,14 @@
+package pl.draroza.photoviewer.provider.zenfolio.model.dto;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+public enum VideoPlaybackMode {
+
+	Flash,
+
+	iOS,
+
+	Http
+
+}

@@ -1,0 +1,6 @@
+package pl.draroza.photoviewer.provider.zenfolio.model.json;
+
+import pl.draroza.photoviewer.provider.zenfolio.model.dto.FavoritesSet;
+
+public class ZenfolioResponseFavoriteSet extends ZenfolioResponse<FavoritesSet> {
+}

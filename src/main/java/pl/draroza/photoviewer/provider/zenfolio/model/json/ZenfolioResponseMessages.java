@@ -1,0 +1,6 @@
+package pl.draroza.photoviewer.provider.zenfolio.model.json;
+
+import pl.draroza.photoviewer.provider.zenfolio.model.dto.Message;
+
+public class ZenfolioResponseMessages extends ZenfolioResponse<Message[]> {
+}
