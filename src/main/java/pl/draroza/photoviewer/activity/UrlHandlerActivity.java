@@ -1,0 +1,21 @@
+package pl.draroza.photoviewer.activity;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+
+import javax.inject.Inject;
+
+import pl.draroza.photoviewer.data.ProviderFactory;
+import pl.draroza.photoviewer.PhotoViewerApplication;
+
+public class UrlHandlerActivity extends FragmentActivity {
+
+    @Inject
+    ProviderFactory providerFactory;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ((PhotoViewerApplication) getApplication()).getAppComponent().inject(this);
+    }
+}

@@ -1,0 +1,29 @@
+package pl.draroza.photoviewer.activity;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+
+import javax.inject.Inject;
+
+import pl.draroza.photoviewer.ImageLoader;
+import pl.draroza.photoviewer.data.Provider;
+import pl.draroza.photoviewer.data.ProviderFactory;
+import pl.draroza.photoviewer.PhotoViewerApplication;
+
+public class UserMainActivity extends FragmentActivity {
+
+    @Inject
+    Provider provider;
+
+    @Inject
+    ProviderFactory providerFactory;
+
+    @Inject
+    ImageLoader imageLoader;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ((PhotoViewerApplication) getApplication()).getAppComponent().inject(this);
+    }
+}

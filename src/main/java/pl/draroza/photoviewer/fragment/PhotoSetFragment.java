@@ -1,0 +1,29 @@
+package pl.draroza.photoviewer.fragment;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+import javax.inject.Inject;
+
+import pl.draroza.photoviewer.DownloaderManager;
+import pl.draroza.photoviewer.ImageLoader;
+import pl.draroza.photoviewer.data.Provider;
+import pl.draroza.photoviewer.PhotoViewerApplication;
+
+public class PhotoSetFragment extends Fragment {
+
+    @Inject
+    ImageLoader imageLoader;
+
+    @Inject
+    DownloaderManager downloaderManager;
+
+    @Inject
+    Provider provider;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ((PhotoViewerApplication) getActivity().getApplication()).getAppComponent().inject(this);
+    }
+}

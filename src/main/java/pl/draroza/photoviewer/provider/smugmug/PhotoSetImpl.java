@@ -1,0 +1,98 @@
+package pl.draroza.photoviewer.provider.smugmug;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import pl.draroza.photoviewer.data.PhotoSetKey;
+import pl.draroza.photoviewer.data.PhotoSetProvider;
+import pl.draroza.photoviewer.data.model.Photo;
+import pl.draroza.photoviewer.data.model.PhotoSet;
+import pl.draroza.photoviewer.provider.smugmug.model.Image;
+import pl.draroza.photoviewer.provider.smugmug.model.ImagesResponse;
+
+/**
+ * The images of an album ("album/{key}!images"). The answer names neither the album's title nor its owner.
+ */
+class PhotoSetImpl implements PhotoSet {
+	private final List<Photo> photos = new ArrayList<>();
+	private final String albumKey;
+
+	public PhotoSetImpl(ImagesResponse imagesResponse) {
+		ImagesResponse.ResponseInner response = imagesResponse.getResponse();
+		if (response != null && response.getImages() != null) {
+			for (Image image : response.getImages()) {
+				photos.add(new PhotoImpl(image));
+			}
+		}
+		albumKey = response != null ? parseAlbumKey(response.getUri()) : null;
+	}
+
+	// "/api/v2/album/{key}!images" -> key
+	private static String parseAlbumKey(String uri) {
+		if (uri == null) {
+			return null;
+		}
+		int start = uri.indexOf("album/");
+		if (start < 0) {
+			return null;
+		}
+		start += "album/".length();
+		int end = uri.indexOf('!', start);
+		return uri.substring(start, end < 0 ? uri.length() : end);
+	}
+
+	@Override
+	public PhotoSetKey getKey() {
+		return albumKey != null ? PhotoSetKey.create(PhotoSetProvider.PhotoSetType.SET_ID, null, albumKey, null, null) : null;
+	}
+
+	@Override
+	public String getId() {
+		return albumKey;
+	}
+
+	@Override
+	public String getTitle() {
+		return null;
+	}
+
+	@Override
+	public String getOwnerId() {
+		return null;
+	}
+
+	@Override
+	public Photo getTitlePhoto() {
+		return photos.isEmpty() ? null : photos.get(0);
+	}
+
+	@Override
+	public String getCommentPoolId() {
+		return null;
+	}
+
+	@Override
+	public Boolean isPrivate() {
+		return null;
+	}
+
+	@Override
+	public int getItemCount() {
+		return photos.size();
+	}
+
+	@Override
+	public int getTotalItemCount() {
+		return photos.size();
+	}
+
+	@Override
+	public Photo getItem(int position) {
+		return photos.get(position);
+	}
+
+	@Override
+	public void setItem(int position, Photo item) {
+		photos.set(position, item);
+	}
+}

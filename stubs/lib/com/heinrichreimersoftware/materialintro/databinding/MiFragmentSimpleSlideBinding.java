@@ -1,0 +1,25 @@
+// Stand-in for material-intro's generated MiFragmentSimpleSlideBinding (not served by any
+// registry): the views of mi_fragment_simple_slide (portrait and landscape share them), set by
+// the Impl classes.
+package com.heinrichreimersoftware.materialintro.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+public abstract class MiFragmentSimpleSlideBinding extends ViewDataBinding {
+
+    public final ImageView miImage;
+    public final TextView miTitle;
+    public final TextView miDescription;
+
+    protected MiFragmentSimpleSlideBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
+            ImageView miImage, TextView miTitle, TextView miDescription) {
+        super(bindingComponent, root, localFieldCount);
+        this.miImage = miImage;
+        this.miTitle = miTitle;
+        this.miDescription = miDescription;
+    }
+}
