@@ -1,5 +1,8 @@
 package pl.draroza.photoviewer.activity;
 
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.design.widget.TabLayout;
@@ -11,6 +14,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.util.Map;
+
 import javax.inject.Inject;
 
 import butterknife.BindView;
@@ -19,9 +24,22 @@ import butterknife.OnClick;
 import pl.draroza.photoviewer.ImageLoader;
 import pl.draroza.photoviewer.PhotoViewerApplication;
 import pl.draroza.photoviewer.R;
+import pl.draroza.photoviewer.data.GroupProvider;
+import pl.draroza.photoviewer.data.PhotoSetKey;
+import pl.draroza.photoviewer.data.PhotoSetProvider;
 import pl.draroza.photoviewer.data.Provider;
+import pl.draroza.photoviewer.data.UserSetKey;
+import pl.draroza.photoviewer.data.model.User;
+import pl.draroza.photoviewer.fragment.GroupFragment;
+import pl.draroza.photoviewer.fragment.PhotoSetFragment;
+import pl.draroza.photoviewer.fragment.ProviderHost;
+import pl.draroza.photoviewer.fragment.TabsAdapter;
+import pl.draroza.photoviewer.utils.RxUtils;
 
-public class UserDetailActivity extends FragmentActivity {
+public class UserDetailActivity extends FragmentActivity implements ProviderHost {
+
+    private static final String EXTRA_USER_ID = "user_id";
+    private static final String EXTRA_USER_NAME = "user_name";
 
     @Inject
     ImageLoader imageLoader;
@@ -82,6 +100,14 @@ public class UserDetailActivity extends FragmentActivity {
     @BindView(R.id.social_pinterest)
     ImageView socialPinterest;
 
+    private User user;
+
+    public static Intent createIntent(Context context, String userId, String userName) {
+        return new Intent(context, UserDetailActivity.class)
+                .putExtra(EXTRA_USER_ID, userId)
+                .putExtra(EXTRA_USER_NAME, userName);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -89,17 +115,84 @@ public class UserDetailActivity extends FragmentActivity {
         setContentView(R.layout.activity_user_detail);
         ButterKnife.bind(this);
         setActionBar(toolbar);
+        RxUtils.subscribe(this, provider.getUsersProvider().getUser(false,
+                getIntent().getStringExtra(EXTRA_USER_ID), getIntent().getStringExtra(EXTRA_USER_NAME), null), loaded -> {
+            showUser(loaded);
+            showTabs();
+        });
+    }
+
+    private void showUser(User loaded) {
+        user = loaded;
+        imageLoader.loadImage(user.getPhotoUrl(), photo);
+        imageLoader.loadImage(user.getCoverPhotoUrl(), background);
+        toolbarLayout.setTitle(user.getDisplayName());
+        theUsername.setText(user.getName());
+        show(userDescription, userDescription, user.getDescription());
+        show(numPhotos, numPhotosLayout, user.getNumPhotos());
+        show(numViews, numViewsLayout, user.getNumViews());
+        show(numFollowers, numFollowersLayout, user.getNumFollowers());
+        show(numFollowing, numFollowingLayout, user.getNumFollowing());
+        show(location, locationLayout, user.getLocation());
+        Map<User.SocialNetwork, String> contacts = user.getContacts();
+        showContact(socialWeb, contacts, User.SocialNetwork.WEBSITE);
+        showContact(socialFacebook, contacts, User.SocialNetwork.FACEBOOK);
+        showContact(socialTwitter, contacts, User.SocialNetwork.TWITTER);
+        showContact(socialInstagram, contacts, User.SocialNetwork.INSTAGRAM);
+        showContact(socialMail, contacts, User.SocialNetwork.MAIL);
+        showContact(socialPinterest, contacts, User.SocialNetwork.PINTEREST);
+        follow.setVisibility(provider.canFollow(user) ? View.VISIBLE : View.GONE);
+        follow.setText(Boolean.TRUE.equals(user.isFollowed()) ? R.string.unfollow : R.string.follow);
+    }
+
+    private void show(TextView text, View layout, Object value) {
+        layout.setVisibility(value != null && !value.toString().isEmpty() ? View.VISIBLE : View.GONE);
+        text.setText(value != null ? value.toString() : null);
+    }
+
+    private void showContact(ImageView icon, Map<User.SocialNetwork, String> contacts, User.SocialNetwork network) {
+        String link = contacts != null ? contacts.get(network) : null;
+        icon.setVisibility(link != null ? View.VISIBLE : View.GONE);
+        icon.setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link))));
+    }
+
+    private void showTabs() {
+        TabsAdapter adapter = new TabsAdapter(getSupportFragmentManager());
+        for (Provider.UserDetailsViewType type : provider.getUserDetailsViewTypes()) {
+            switch (type) {
+                case POPULAR_PHOTOS:
+                    adapter.add(getString(R.string.popular_photos), PhotoSetFragment.newInstance(PhotoSetKey.create(
+                            PhotoSetProvider.PhotoSetType.USER_POPULAR, user.getId(), null, null, user.getName())));
+                    break;
+                case POPULAR_SETS:
+                    adapter.add(getString(R.string.popular_sets), GroupFragment.newInstance(GroupProvider.GroupType.USER_POPULAR, user.getId(), null, false));
+                    break;
+                case SETS:
+                    adapter.add(getString(R.string.sets), GroupFragment.newInstance(GroupProvider.GroupType.USER_SETS, user.getId(), null, false));
+                    break;
+            }
+        }
+        mainPager.setAdapter(adapter);
+        tabs.setupWithViewPager(mainPager);
     }
 
     @OnClick(R.id.follow)
     void onFollowClick() {
+        RxUtils.subscribe(this, provider.getUsersProvider().followUser(user.getId(), !Boolean.TRUE.equals(user.isFollowed())), this::showUser);
     }
 
     @OnClick(R.id.num_followers_layout)
     void onFollowersClick() {
+        startActivity(UsersActivity.createIntent(this, UserSetKey.create(UserSetKey.UserSetType.FOLLOWERS, user.getId()), getString(R.string.followers)));
     }
 
     @OnClick(R.id.num_following_layout)
     void onFollowingClick() {
+        startActivity(UsersActivity.createIntent(this, UserSetKey.create(UserSetKey.UserSetType.FRIENDS, user.getId()), getString(R.string.following)));
+    }
+
+    @Override
+    public Provider getProvider() {
+        return provider;
     }
 }
