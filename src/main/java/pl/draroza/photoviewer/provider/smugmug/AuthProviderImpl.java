@@ -4,10 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
-import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
-
-import java.util.UUID;
 
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
@@ -19,7 +16,6 @@ import org.greenrobot.eventbus.EventBus;
 
 import pl.draroza.photoviewer.data.AuthProvider;
 import pl.draroza.photoviewer.provider.smugmug.model.UserResponse;
-import pl.draroza.photoviewer.utils.NetworkUtils;
 import pl.draroza.photoviewer.utils.TextUtils;
 
 import rx.Observable;
@@ -36,12 +32,11 @@ class AuthProviderImpl implements AuthProvider {
 	private static final String API_KEY = "YOUR_SMUGMUG_API_KEY";
 	private static final String API_SECRET = "YOUR_SMUGMUG_API_SECRET";
 
-	private static final String PREF_API_URL = "apiUrl";
-	private static final String DEFAULT_API_URL = "https://api.smugmug.com/api/v2/";
+	static final String PREF_API_URL = "apiUrl";
+	static final String DEFAULT_API_URL = "https://api.smugmug.com/api/v2/";
 
 	private static final String PREF_AUTH_TOKEN = "authToken";
 	private static final String PREF_USER_ID = "userId";
-	private static final String PREF_STATE = "authState";
 
 	public static class AuthToken {
 		/** the value of the "Authorization" header: "Bearer " and the token */
@@ -61,11 +56,8 @@ class AuthProviderImpl implements AuthProvider {
 	 */
 	public AuthProviderImpl(SharedPreferences sharedPreferences, OkHttpClient.Builder httpBuilder) {
 		this.sharedPreferences = sharedPreferences;
-		HttpUrl configuredUrl = HttpUrl.parse(sharedPreferences.getString(PREF_API_URL, DEFAULT_API_URL));
-		this.apiUrl = configuredUrl != null ? configuredUrl : HttpUrl.get(DEFAULT_API_URL);
-		this.httpClient = NetworkUtils.buildStandardHttpClientBuilder().build();
-
-		httpBuilder.addNetworkInterceptor(chain -> {
+		this.apiUrl = HttpUrl.get(sharedPreferences.getString(PREF_API_URL, DEFAULT_API_URL));
+		this.httpClient = httpBuilder.addNetworkInterceptor(chain -> {
 			Request.Builder builder = chain.request().newBuilder();
 			AuthToken authToken = loadAuthToken();
 			if (authToken != null) {
@@ -76,7 +68,7 @@ class AuthProviderImpl implements AuthProvider {
 				EventBus.getDefault().post(new NotAuthenticatedEvent());
 			}
 			return response;
-		});
+		}).build();
 	}
 
 	@Override
@@ -87,13 +79,10 @@ class AuthProviderImpl implements AuthProvider {
 	@Override
 	public Observable<LoginResult> login(String username, String password) {
 		return Observable.fromCallable(() -> {
-			String state = UUID.randomUUID().toString();
-			sharedPreferences.edit().putString(PREF_STATE, state).apply();
 			Uri authorizeUri = Uri.parse(apiUrl.resolve("../../services/oauth/2.0/authorize").toString()).buildUpon()
 					.appendQueryParameter("response_type", "code")
 					.appendQueryParameter("client_id", API_KEY)
 					.appendQueryParameter("redirect_uri", REDIRECT_URI)
-					.appendQueryParameter("state", state)
 					.build();
 			Intent intent = new Intent(Intent.ACTION_VIEW, authorizeUri);
 			return (LoginResult) new LoginResult() {
@@ -114,59 +103,27 @@ class AuthProviderImpl implements AuthProvider {
 	@Override
 	public Observable<Boolean> handleRedirectUri(Uri uri) {
 		return Observable.fromCallable(() -> {
-			String code = uri.getQueryParameter("code");
-			String expectedState = sharedPreferences.getString(PREF_STATE, null);
-			if (TextUtils.isEmpty(code) || expectedState == null || !expectedState.equals(uri.getQueryParameter("state"))) {
-				return false;
-			}
-			sharedPreferences.edit().remove(PREF_STATE).apply();
-
 			Request tokenRequest = new Request.Builder()
 					.url(apiUrl.resolve("../../services/oauth/2.0/token"))
 					.post(new FormBody.Builder()
 							.add("grant_type", "authorization_code")
-							.add("code", code)
+							.add("code", uri.getQueryParameter("code"))
 							.add("redirect_uri", REDIRECT_URI)
 							.add("client_id", API_KEY)
 							.add("client_secret", API_SECRET)
 							.build())
 					.build();
-			String token;
 			try (Response response = httpClient.newCall(tokenRequest).execute()) {
-				if (!response.isSuccessful() || response.body() == null) {
-					return false;
-				}
-				JsonNode json = new ObjectMapper().readTree(response.body().string());
-				token = json.path("access_token").asText(null);
+				String token = new ObjectMapper().readTree(response.body().string()).path("access_token").asText();
+				sharedPreferences.edit().putString(PREF_AUTH_TOKEN, token).apply();
 			}
-			if (TextUtils.isEmpty(token)) {
-				return false;
+			// the signed-in user's NickName: the id of a SmugMug user
+			try (Response response = httpClient.newCall(new Request.Builder().url(apiUrl.resolve("!authuser")).build()).execute()) {
+				UserResponse userResponse = new ObjectMapper().readValue(response.body().string(), UserResponse.class);
+				sharedPreferences.edit().putString(PREF_USER_ID, userResponse.getResponse().getUser().getNickName()).apply();
 			}
-			sharedPreferences.edit()
-					.putString(PREF_AUTH_TOKEN, token)
-					.putString(PREF_USER_ID, loadAuthUserNickName("Bearer " + token))
-					.apply();
 			return true;
 		});
-	}
-
-	// the signed-in user's NickName (the id of a SmugMug user), or null when it can't be had
-	private String loadAuthUserNickName(String authorization) {
-		Request request = new Request.Builder()
-				.url(apiUrl.resolve("!authuser").newBuilder().addQueryParameter("APIKey", API_KEY).build())
-				.header("Authorization", authorization)
-				.header("Accept", "application/json")
-				.build();
-		try (Response response = httpClient.newCall(request).execute()) {
-			if (!response.isSuccessful() || response.body() == null) {
-				return null;
-			}
-			UserResponse userResponse = new ObjectMapper().readValue(response.body().string(), UserResponse.class);
-			return userResponse.getResponse() != null && userResponse.getResponse().getUser() != null
-					? userResponse.getResponse().getUser().getNickName() : null;
-		} catch (Exception e) {
-			return null;
-		}
 	}
 
 	@Override

@@ -24,20 +24,11 @@ class GroupProviderImpl implements GroupProvider {
 	}
 
 	/**
-	 * {@link GroupType#USER_SETS} with a null {@code groupId}: the albums of the user whose NickName is
-	 * {@code userAlias} (the id of a SmugMug user), or of the signed-in user when {@code userAlias} is null.
+	 * {@link GroupType#USER_SETS}: the albums of the user whose NickName is {@code userAlias} (the id of a SmugMug user).
 	 */
 	@Override
 	public Observable<Group> getGroup(GroupType groupType, String userAlias, String groupId) {
-		if (groupType != GroupType.USER_SETS || groupId != null) {
-			return Observable.empty();
-		}
-		Observable<String> nickName = userAlias != null
-				? Observable.just(userAlias)
-				: apiService.getAuthUser().map(userResponse -> userResponse.getResponse().getUser().getNickName());
-		return nickName
-				.concatMap(apiService::getUserAlbums)
-				.map(AlbumsGroup::new);
+		return groupType == GroupType.USER_SETS ? apiService.getUserAlbums(userAlias).map(AlbumsGroup::new) : Observable.empty();
 	}
 
 	@Override
@@ -84,7 +75,8 @@ class GroupProviderImpl implements GroupProvider {
 		private final List<Album> albums;
 
 		AlbumsGroup(AlbumsResponse albumsResponse) {
-			List<Album> list = albumsResponse.getResponse() != null ? albumsResponse.getResponse().getAlbum() : null;
+			// SmugMug leaves out the list of a user without albums
+			List<Album> list = albumsResponse.getResponse().getAlbum();
 			albums = list != null ? list : Collections.emptyList();
 		}
 
@@ -129,7 +121,7 @@ class GroupProviderImpl implements GroupProvider {
 
 		@Override
 		public String getTitle() {
-			return album.getTitle() != null ? album.getTitle() : album.getName();
+			return album.getTitle();
 		}
 
 		@Override
@@ -139,7 +131,7 @@ class GroupProviderImpl implements GroupProvider {
 
 		@Override
 		public int getItemCount() {
-			return album.getImageCount() != null ? album.getImageCount() : 0;
+			return album.getImageCount();
 		}
 
 		@Override
@@ -154,7 +146,7 @@ class GroupProviderImpl implements GroupProvider {
 
 		@Override
 		public Boolean isPrivate() {
-			return album.getPrivacy() != null ? !"Public".equals(album.getPrivacy()) : null;
+			return !"Public".equals(album.getPrivacy());
 		}
 	}
 }

@@ -57,7 +57,9 @@ class PhotoImpl implements Photo {
 
 	@Override
 	public String getOwnerId() {
-		return null;
+		// "/api/v2/user/{NickName}"
+		String ownerUri = image.getUris().get("ImageOwner").getUri();
+		return ownerUri.substring(ownerUri.lastIndexOf('/') + 1);
 	}
 
 	@Override

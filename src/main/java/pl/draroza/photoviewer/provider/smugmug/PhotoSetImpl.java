@@ -19,31 +19,20 @@ class PhotoSetImpl implements PhotoSet {
 
 	public PhotoSetImpl(ImagesResponse imagesResponse) {
 		ImagesResponse.ResponseInner response = imagesResponse.getResponse();
-		if (response != null && response.getImages() != null) {
+		// SmugMug leaves out the list of an empty album
+		if (response.getImages() != null) {
 			for (Image image : response.getImages()) {
 				photos.add(new PhotoImpl(image));
 			}
 		}
-		albumKey = response != null ? parseAlbumKey(response.getUri()) : null;
-	}
-
-	// "/api/v2/album/{key}!images" -> key
-	private static String parseAlbumKey(String uri) {
-		if (uri == null) {
-			return null;
-		}
-		int start = uri.indexOf("album/");
-		if (start < 0) {
-			return null;
-		}
-		start += "album/".length();
-		int end = uri.indexOf('!', start);
-		return uri.substring(start, end < 0 ? uri.length() : end);
+		// "/api/v2/album/{key}!images" -> key
+		String uri = response.getUri();
+		albumKey = uri.substring(uri.indexOf("album/") + "album/".length(), uri.indexOf('!'));
 	}
 
 	@Override
 	public PhotoSetKey getKey() {
-		return albumKey != null ? PhotoSetKey.create(PhotoSetProvider.PhotoSetType.SET_ID, null, albumKey, null, null) : null;
+		return PhotoSetKey.create(PhotoSetProvider.PhotoSetType.SET_ID, null, albumKey, null, null);
 	}
 
 	@Override

@@ -68,7 +68,7 @@ public class ProviderImpl implements Provider {
 
 		apiService = retrofitBuilder
 				.client(client)
-				.baseUrl("https://api.smugmug.com/api/v2/")
+				.baseUrl(sp.getString(AuthProviderImpl.PREF_API_URL, AuthProviderImpl.DEFAULT_API_URL))
 				.build()
 				.create(APIService.class);
 
@@ -81,7 +81,8 @@ public class ProviderImpl implements Provider {
 				.addNetworkInterceptor(chain -> chain.proceed(chain.request().newBuilder()
 						.build()))
 				.build();
-		uploadProvider = new UploadProviderImpl(apiService, new UploadManager(context, uploadClient), authProvider);
+		uploadProvider = new UploadProviderImpl(apiService, new UploadManager(context, uploadClient), authProvider,
+				sp.getString("uploadUrl", "http://upload.smugmug.com/"));
 	}
 
 	@Override

@@ -21,11 +21,13 @@ class UploadProviderImpl implements UploadProvider {
 	private final APIService apiService;
 	private final UploadManager uploadManager;
 	private final AuthProviderImpl authProvider;
+	private final String uploadUrl;
 
-	public UploadProviderImpl(APIService apiService, UploadManager uploadManager, AuthProviderImpl authProvider) {
+	public UploadProviderImpl(APIService apiService, UploadManager uploadManager, AuthProviderImpl authProvider, String uploadUrl) {
 		this.apiService = apiService;
 		this.uploadManager = uploadManager;
 		this.authProvider = authProvider;
+		this.uploadUrl = uploadUrl;
 	}
 
 	@Override
@@ -38,6 +40,6 @@ class UploadProviderImpl implements UploadProvider {
 			headers.put(HEADER_SMUG_VERSION, "v2");
 			headers.put(HEADER_ALBUM_URI, uri);
 		}
-		return uploadManager.add("http://upload.smugmug.com/", Collections.emptyMap(), headers, "file", filePath);
+		return uploadManager.add(uploadUrl, Collections.emptyMap(), headers, "file", filePath);
 	}
 }

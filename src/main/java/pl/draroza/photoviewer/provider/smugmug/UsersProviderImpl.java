@@ -21,8 +21,11 @@ class UsersProviderImpl implements UsersProvider {
 
 	@Override
 	public Observable<User> getMyUser(boolean refresh) {
-		return apiService
-				.getAuthUser()
+		return loadUser(apiService.getAuthUser());
+	}
+
+	private Observable<User> loadUser(Observable<UserResponse> user) {
+		return user
 				.concatMapDelayError(userResult -> Observable.zip(
 						apiService.getUserBioImage(userResult.getResponse().getUser().getNickName()),
 						apiService.getUserCoverImage(userResult.getResponse().getUser().getNickName()),
@@ -34,7 +37,7 @@ class UsersProviderImpl implements UsersProvider {
 
 	@Override
 	public Observable<User> getPhotoOwner(boolean refresh, Photo photo) {
-		return null;
+		return getUser(refresh, photo.getOwnerId(), null, null);
 	}
 
 	@Override
@@ -54,6 +57,6 @@ class UsersProviderImpl implements UsersProvider {
 
 	@Override
 	public Observable<User> getUser(boolean forceReload, String username, String userId, String fullName) {
-		return null;
+		return loadUser(apiService.getUser(username));
 	}
 }
