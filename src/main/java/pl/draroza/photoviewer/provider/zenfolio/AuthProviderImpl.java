@@ -87,7 +87,7 @@ class AuthProviderImpl implements AuthProvider, ZenfolioClient.OnZenfolioRespons
 
     @Override
     public boolean isCurrentUser(String id) {
-        return getUsername().equals(id);
+        return isLoggedIn() && getUsername().equals(id);
     }
 
     @Override

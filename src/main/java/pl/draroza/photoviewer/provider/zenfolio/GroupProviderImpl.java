@@ -31,10 +31,10 @@ class GroupProviderImpl implements GroupProvider {
     public Observable<Group> getGroup(GroupType groupType, String userAlias, String groupId) {
         switch (groupType) {
             case POPULAR:
-                return Observable.fromCallable(() -> (PhotoSet[]) zenfolioClient.getPopularSets(PhotoSetType.Gallery, 1, 100).getResult())
+                return Observable.fromCallable(() -> (PhotoSet[]) zenfolioClient.getPopularSets(PhotoSetType.Gallery, 0, 100).getResult())
                         .map(GroupImpl::new);
             case RECENT:
-                return Observable.fromCallable(() -> (PhotoSet[]) zenfolioClient.getRecentSets(PhotoSetType.Gallery, 1, 100).getResult())
+                return Observable.fromCallable(() -> (PhotoSet[]) zenfolioClient.getRecentSets(PhotoSetType.Gallery, 0, 100).getResult())
                         .map(GroupImpl::new);
             case USER_POPULAR:
                 return Observable

@@ -35,9 +35,10 @@ public class PhotoSetProviderImpl extends BasePhotoSetProvider {
             case RECENT:
                 return Observable.fromCallable(() -> zenfolioClient.getRecentPhotos(0, 1000))
                         .map(response -> new PhotoSetImpl(response.getResult(), null, "Recent", key));
+            case GALLERY_ID:
             case SET_ID:
                 return Observable.fromCallable(() -> zenfolioClient.loadPhotoSet(Long.parseLong(key.getPhotoSetId()), InformationLevel.Full, true))
-                        .map(response -> new PhotoSetImpl(response.getResult().getPhotos(), response.getResult(), "Recent", key));
+                        .map(response -> new PhotoSetImpl(response.getResult().getPhotos(), response.getResult(), response.getResult().getTitle(), key));
             case SEARCH:
                 return Observable.fromCallable(() -> zenfolioClient.searchPhotoByText(null, SortOrder.Popularity, key.getSearchText(), 0, 1000))
                         .map(response -> new PhotoSetImpl(response.getResult().getPhotos(), null, "Search", key));
@@ -53,7 +54,13 @@ public class PhotoSetProviderImpl extends BasePhotoSetProvider {
 
     @Override
     public Observable<PhotoSet> removePhotosFromPhotoSet(PhotoSet photoSet, List<String> photoIds) {
-        return null;
+        return Observable.fromCallable(() -> {
+            long[] ids = new long[photoIds.size()];
+            for (int i = 0; i < ids.length; i++) {
+                ids[i] = Long.parseLong(photoIds.get(i));
+            }
+            return zenfolioClient.deletePhotos(ids);
+        }).flatMap(response -> getPhotoSet(true, photoSet.getKey()));
     }
 
     @Override
