@@ -1,0 +1,131 @@
+package pl.draroza.photoviewer.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static pl.draroza.photoviewer.activity.Screens.app;
+import static pl.draroza.photoviewer.activity.Screens.launch;
+import static pl.draroza.photoviewer.activity.Screens.next;
+import static pl.draroza.photoviewer.activity.Screens.texts;
+import static pl.draroza.photoviewer.activity.Screens.waitFor;
+
+import android.app.AlertDialog;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import java.util.Arrays;
+import java.util.Date;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
+
+import pl.draroza.photoviewer.Config;
+import pl.draroza.photoviewer.R;
+import pl.draroza.photoviewer.data.PhotoSetKey;
+import pl.draroza.photoviewer.data.PhotoSetProvider;
+import pl.draroza.photoviewer.data.ProviderFactory;
+import stubs.ZenfolioServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class BrowseScreensTest {
+
+    private ZenfolioServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Screens.serve(new ZenfolioServer(), ProviderFactory.ProviderType.ZENFOLIO, "zenfolio", "");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void browserShowsATabPerViewTypeWithTheServicesPhotos() throws Exception {
+        BrowserMainActivity browser = launch(BrowserMainActivity.class, new Intent(app(), BrowserMainActivity.class));
+        assertEquals("Zenfolio", browser.getTitle().toString());
+        TabLayout tabs = (TabLayout) browser.findViewById(R.id.tabs);
+        assertEquals(4, tabs.getTabCount());
+        assertEquals("Popular photos", tabs.getTabAt(0).getText().toString());
+        assertEquals("Recent sets", tabs.getTabAt(3).getText().toString());
+        GridView grid = (GridView) browser.findViewById(R.id.grid);
+        waitFor(() -> grid.getCount() == 4);
+
+        shadowOf(grid).performItemClick(0);
+        PhotoPagerActivity pager = next(browser, PhotoPagerActivity.class);
+        waitFor(() -> texts(pager).contains("Morskie Oko"));
+        assertTrue(texts(pager).containsAll(Arrays.asList("Lake at dawn", "900", "lake, mountains", "Anna Nowak")));
+    }
+
+    @Test
+    public void photoInfoListsExifTagsAndDate() throws Exception {
+        PhotoInfoActivity info = launch(PhotoInfoActivity.class, PhotoInfoActivity.createIntent(app(), "1000"));
+        ListView exif = (ListView) info.findViewById(R.id.exif);
+        waitFor(() -> exif.getCount() == 2);
+        assertTrue(texts(info).containsAll(Arrays.asList("Manufacturer", "Canon", "Exposure time", "1/250 s")));
+        assertTrue(info.findViewById(R.id.date).isShown());
+        assertTrue(!info.findViewById(R.id.location).isShown());
+    }
+
+    @Test
+    public void downloadIsEnqueuedOverWifiOnlyWhenConfigSaysSo() throws Exception {
+        app().getSharedPreferences("config", Context.MODE_PRIVATE).edit().putBoolean("PREF_DOWNLOAD_OVER_WIFI_ONLY", true).commit();
+        PhotoPagerActivity pager = launch(PhotoPagerActivity.class, PhotoPagerActivity.createIntent(app(),
+                PhotoSetKey.create(PhotoSetProvider.PhotoSetType.SET_ID, "anna", "100", null, null), 1));
+        waitFor(() -> texts(pager).contains("Giewont"));
+        shadowOf(pager).clickMenuItem(R.id.action_download);
+
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) app().getSystemService(Context.DOWNLOAD_SERVICE));
+        assertEquals(1, downloads.getRequestCount());
+        DownloadManager.Request request = downloads.getRequest(0);
+        assertEquals("Giewont", shadowOf(request).getTitle().toString());
+        assertEquals(DownloadManager.Request.NETWORK_WIFI, shadowOf(request).getAllowedNetworkTypes());
+    }
+
+    @Test
+    public void switchingServiceReopensTheBrowserOnIt() throws Exception {
+        BrowserMainActivity browser = launch(BrowserMainActivity.class, new Intent(app(), BrowserMainActivity.class));
+        shadowOf(browser).clickMenuItem(R.id.action_switch);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+
+        assertEquals(ProviderFactory.ProviderType.SMUGMUG, new Config(browser.getApplication()).getCurrentProviderType());
+        assertTrue(browser.isFinishing());
+        assertEquals("SmugMug", next(browser, BrowserMainActivity.class).getTitle().toString());
+    }
+
+    @Test
+    public void ratePromptComesAfterTheIntervalAndRecordsTheAnswer() throws Exception {
+        Config config = new Config(RuntimeEnvironment.getApplication());
+        launch(BrowserMainActivity.class, new Intent(app(), BrowserMainActivity.class));
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        long firstLaunch = config.getLastAskRatingDate().getTime();
+
+        config.setLastAskRatingDate(new Date(firstLaunch - config.getAskRatingInterval()));
+        launch(BrowserMainActivity.class, new Intent(app(), BrowserMainActivity.class));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Screens.idle();
+        assertTrue(config.getLastAskRatingDate().getTime() >= firstLaunch);
+        assertTrue(!config.getIsAppRated());
+
+        config.setLastAskRatingDate(new Date(firstLaunch - config.getAskRatingInterval()));
+        BrowserMainActivity browser = launch(BrowserMainActivity.class, new Intent(app(), BrowserMainActivity.class));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.idle();
+        assertTrue(config.getIsAppRated());
+        assertEquals("market://details?id=pl.draroza.photoviewer", shadowOf(browser).getNextStartedActivity().getDataString());
+    }
+}
