@@ -4,10 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
-import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
-
-import java.util.UUID;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -27,13 +24,12 @@ class AuthProviderImpl implements AuthProvider {
 
     private static final String REDIRECT_URI = "photoviewer://the500px/callback";
 
-    private static final String CONSUMER_KEY = "YOUR_500PX_CONSUMER_KEY";
+    static final String CONSUMER_KEY = "YOUR_500PX_CONSUMER_KEY";
     private static final String CONSUMER_SECRET = "YOUR_500PX_CONSUMER_SECRET";
 
     private static final String PREF_AUTH_TOKEN = "authToken";
     private static final String PREF_USER_ID = "userId";
     private static final String PREF_USER_NAME = "userName";
-    private static final String PREF_STATE = "authState";
 
     public static class AuthToken {
         public String authToken;
@@ -66,13 +62,10 @@ class AuthProviderImpl implements AuthProvider {
     @Override
     public Observable<LoginResult> login(final String username, final String password) {
         return Observable.fromCallable(() -> {
-            final String state = UUID.randomUUID().toString();
-            sharedPreferences.edit().putString(PREF_STATE, state).apply();
             final Uri authorizeUri = Uri.parse(apiUrl + "oauth/authorize").buildUpon()
                     .appendQueryParameter("response_type", "code")
                     .appendQueryParameter("client_id", CONSUMER_KEY)
                     .appendQueryParameter("redirect_uri", REDIRECT_URI)
-                    .appendQueryParameter("state", state)
                     .build();
             final Intent intent = new Intent(Intent.ACTION_VIEW, authorizeUri);
             return (LoginResult) new LoginResult() {
@@ -93,32 +86,18 @@ class AuthProviderImpl implements AuthProvider {
     @Override
     public Observable<Boolean> handleRedirectUri(final Uri uri) {
         return Observable.fromCallable(() -> {
-            final String code = uri.getQueryParameter("code");
-            final String expectedState = sharedPreferences.getString(PREF_STATE, null);
-            if(TextUtils.isEmpty(code) || expectedState == null || !expectedState.equals(uri.getQueryParameter("state"))) {
-                return false;
-            }
-            sharedPreferences.edit().remove(PREF_STATE).apply();
-
             final Request request = new Request.Builder()
                     .url(apiUrl + "oauth/token")
                     .post(new FormBody.Builder()
                             .add("grant_type", "authorization_code")
-                            .add("code", code)
+                            .add("code", uri.getQueryParameter("code"))
                             .add("redirect_uri", REDIRECT_URI)
                             .add("client_id", CONSUMER_KEY)
                             .add("client_secret", CONSUMER_SECRET)
                             .build())
                     .build();
             try(Response response = httpClient.newCall(request).execute()) {
-                if(!response.isSuccessful() || response.body() == null) {
-                    return false;
-                }
-                final JsonNode json = new ObjectMapper().readTree(response.body().string());
-                final String token = json.path("access_token").asText(null);
-                if(TextUtils.isEmpty(token)) {
-                    return false;
-                }
+                final String token = new ObjectMapper().readTree(response.body().string()).path("access_token").asText();
                 sharedPreferences.edit()
                         .putString(PREF_AUTH_TOKEN, token)
                         .remove(PREF_USER_ID)

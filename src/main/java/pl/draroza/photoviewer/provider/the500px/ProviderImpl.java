@@ -20,6 +20,7 @@ import pl.draroza.photoviewer.data.AuthProvider;
 import pl.draroza.photoviewer.data.CommentsProvider;
 import pl.draroza.photoviewer.data.GroupProvider;
 import pl.draroza.photoviewer.data.PhotoSetProvider;
+import pl.draroza.photoviewer.data.PhotoSetProvider.PhotoSetType;
 import pl.draroza.photoviewer.data.Provider;
 import pl.draroza.photoviewer.data.UploadProvider;
 import pl.draroza.photoviewer.data.UsersProvider;
@@ -30,21 +31,26 @@ import pl.draroza.photoviewer.utils.NetworkUtils;
 
 public class ProviderImpl implements Provider {
 
-    /** The provider's SharedPreferences: the API URL setting and the sign-in state. */
+    /** The provider's SharedPreferences: the URL settings and the sign-in state. */
     private static final String PREFERENCES_NAME = "500px";
     /** Setting: the API base URL, ending with "/". */
     private static final String PREF_API_URL = "apiUrl";
     private static final String DEFAULT_API_URL = "https://api.500px.com/v1/";
+    /** Setting: the upload endpoint. */
+    private static final String PREF_UPLOAD_URL = "uploadUrl";
+    private static final String DEFAULT_UPLOAD_URL = "https://upload.500px.com/v1/upload";
 
     private final ImageLoaderPicasso imageLoader;
     private final AuthProviderImpl authProvider;
     private final UsersProviderImpl usersProvider;
+    private final PhotoSetProviderImpl photoSetProvider;
+    private final GroupProviderImpl groupProvider;
+    private final CommentsProviderImpl commentsProvider;
     private final UploadProviderImpl uploadProvider;
 
     public ProviderImpl(final Context context) {
         final SharedPreferences preferences = context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE);
-        final HttpUrl configuredUrl = HttpUrl.parse(preferences.getString(PREF_API_URL, DEFAULT_API_URL));
-        final HttpUrl apiHttpUrl = configuredUrl != null ? configuredUrl : HttpUrl.get(DEFAULT_API_URL);
+        final HttpUrl apiHttpUrl = HttpUrl.get(preferences.getString(PREF_API_URL, DEFAULT_API_URL));
         final String apiUrl = apiHttpUrl.toString();
 
         final OkHttpClient baseClient = NetworkUtils.buildStandardHttpClientBuilder().build();
@@ -75,7 +81,11 @@ public class ProviderImpl implements Provider {
 
         final ModelCache modelCache = new ModelCache();
         usersProvider = new UsersProviderImpl(apiService, modelCache, authProvider);
-        uploadProvider = new UploadProviderImpl(apiService, new UploadManager(context, client), authProvider);
+        photoSetProvider = new PhotoSetProviderImpl(apiService, modelCache);
+        groupProvider = new GroupProviderImpl(apiService);
+        commentsProvider = new CommentsProviderImpl(apiService, authProvider);
+        uploadProvider = new UploadProviderImpl(apiService, new UploadManager(context, client), authProvider,
+                preferences.getString(PREF_UPLOAD_URL, DEFAULT_UPLOAD_URL));
     }
 
     @Override
@@ -85,7 +95,7 @@ public class ProviderImpl implements Provider {
 
     @Override
     public PhotoSetProvider getPhotoSetProvider() {
-        return null;
+        return photoSetProvider;
     }
 
     @Override
@@ -95,12 +105,12 @@ public class ProviderImpl implements Provider {
 
     @Override
     public GroupProvider getGroupProvider() {
-        return null;
+        return groupProvider;
     }
 
     @Override
     public CommentsProvider getCommentsProvider() {
-        return null;
+        return commentsProvider;
     }
 
     @Override
@@ -167,6 +177,8 @@ public class ProviderImpl implements Provider {
 
     @Override
     public boolean canDeleteFromPhotoSet(final PhotoSet photoSet) {
-        return photoSet != null && authProvider.isCurrentUser(photoSet.getOwnerId());
+        // photos can be removed from the user's galleries only
+        return photoSet != null && photoSet.getKey().getPhotoSetType() == PhotoSetType.GALLERY_ID
+                && authProvider.isCurrentUser(photoSet.getOwnerId());
     }
 }

@@ -17,17 +17,19 @@ class UploadProviderImpl implements UploadProvider {
     private final APIService apiService;
     private final UploadManager uploadManager;
     private final AuthProviderImpl authProvider;
+    private final String uploadUrl;
 
-    public UploadProviderImpl(final APIService apiService, final UploadManager uploadManager, final AuthProviderImpl authProvider) {
+    public UploadProviderImpl(final APIService apiService, final UploadManager uploadManager, final AuthProviderImpl authProvider,
+                              final String uploadUrl) {
         this.apiService = apiService;
         this.uploadManager = uploadManager;
         this.authProvider = authProvider;
+        this.uploadUrl = uploadUrl;
     }
 
     @Override
     public Observable<Boolean> addFileToUpload(@Nullable final String path, final Uri... uris) {
-        final Uri uri = uris[0];
-        return apiService.createPhoto().concatMapDelayError(createPhotoResult -> {
+        return Observable.from(uris).concatMap(uri -> apiService.createPhoto().concatMapDelayError(createPhotoResult -> {
             final Map<String, String> parameters = new HashMap<>();
             parameters.put("upload_key", createPhotoResult.getUploadKey());
             parameters.put("photo_id", Long.toString(createPhotoResult.getPhoto().getId()));
@@ -36,7 +38,7 @@ class UploadProviderImpl implements UploadProvider {
             if(authToken != null) {
                 parameters.put("access_key", authToken.authToken);
             }
-            return uploadManager.add("https://upload.500px.com/v1/upload", parameters, Collections.emptyMap(), "file", uri);
-        });
+            return uploadManager.add(uploadUrl, parameters, Collections.emptyMap(), "file", uri);
+        }));
     }
 }

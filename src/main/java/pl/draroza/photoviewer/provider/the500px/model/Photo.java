@@ -3,8 +3,6 @@ package pl.draroza.photoviewer.provider.the500px.model;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
-import java.util.Date;
-
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class Photo extends PhotoBase {
 
@@ -26,26 +24,11 @@ public class Photo extends PhotoBase {
     @JsonProperty("aperture")
     String aperture;
 
-    @JsonProperty("taken_at")
-    Date takenAt;
-
-    @JsonProperty("location")
-    String location;
-
     @JsonProperty("latitude")
     Double latitude;
 
     @JsonProperty("longitude")
     Double longitude;
-
-    @JsonProperty("category")
-    Integer category;
-
-    @JsonProperty("media_type")
-    String mediaType;
-
-    @JsonProperty("url")
-    String url;
 
     public Photo() {
     }
@@ -74,51 +57,11 @@ public class Photo extends PhotoBase {
         return aperture;
     }
 
-    public Date getTakenAt() {
-        return takenAt;
-    }
-
-    public String getLocation() {
-        return location;
-    }
-
     public Double getLatitude() {
         return latitude;
     }
 
     public Double getLongitude() {
         return longitude;
-    }
-
-    public Integer getCategory() {
-        return category;
-    }
-
-    public String getMediaType() {
-        return mediaType;
-    }
-
-    public String getUrl() {
-        return url;
-    }
-
-    @Override
-    public String toString() {
-        return "Photo{" +
-                "base=" + super.toString() +
-                ", camera='" + camera + '\'' +
-                ", lens='" + lens + '\'' +
-                ", focalLength='" + focalLength + '\'' +
-                ", iso='" + iso + '\'' +
-                ", shutterSpeed='" + shutterSpeed + '\'' +
-                ", aperture='" + aperture + '\'' +
-                ", takenAt=" + takenAt +
-                ", location='" + location + '\'' +
-                ", latitude=" + latitude +
-                ", longitude=" + longitude +
-                ", category=" + category +
-                ", mediaType='" + mediaType + '\'' +
-                ", url='" + url + '\'' +
-                '}';
     }
 }

@@ -39,32 +39,17 @@ public class PhotoBase {
     @JsonProperty("rating")
     Float rating;
 
-    @JsonProperty("highest_rating")
-    Float highestRating;
-
-    @JsonProperty("votes_count")
-    Integer votesCount;
-
     @JsonProperty("favorites_count")
     Integer favoritesCount;
 
     @JsonProperty("comments_count")
     Integer commentsCount;
 
-    @JsonProperty("privacy")
-    Boolean privacy;
-
-    @JsonProperty("nsfw")
-    Boolean nsfw;
-
     @JsonProperty("created_at")
     Date createdAt;
 
     @JsonProperty("favorited")
     Boolean favorited;
-
-    @JsonProperty("voted")
-    Boolean voted;
 
     @JsonProperty("tags")
     List<String> tags;
@@ -111,28 +96,12 @@ public class PhotoBase {
         return rating;
     }
 
-    public Float getHighestRating() {
-        return highestRating;
-    }
-
-    public Integer getVotesCount() {
-        return votesCount;
-    }
-
     public Integer getFavoritesCount() {
         return favoritesCount;
     }
 
     public Integer getCommentsCount() {
         return commentsCount;
-    }
-
-    public Boolean getPrivacy() {
-        return privacy;
-    }
-
-    public Boolean getNsfw() {
-        return nsfw;
     }
 
     public Date getCreatedAt() {
@@ -143,45 +112,11 @@ public class PhotoBase {
         return favorited;
     }
 
-    public void setFavorited(final Boolean favorited) {
-        this.favorited = favorited;
-    }
-
-    public Boolean getVoted() {
-        return voted;
-    }
-
     public List<String> getTags() {
         return tags;
     }
 
     public User getUser() {
         return user;
-    }
-
-    @Override
-    public String toString() {
-        return "PhotoBase{" +
-                "id=" + id +
-                ", userId=" + userId +
-                ", name='" + name + '\'' +
-                ", description='" + description + '\'' +
-                ", imageUrl=" + imageUrl +
-                ", width=" + width +
-                ", height=" + height +
-                ", timesViewed=" + timesViewed +
-                ", rating=" + rating +
-                ", highestRating=" + highestRating +
-                ", votesCount=" + votesCount +
-                ", favoritesCount=" + favoritesCount +
-                ", commentsCount=" + commentsCount +
-                ", privacy=" + privacy +
-                ", nsfw=" + nsfw +
-                ", createdAt=" + createdAt +
-                ", favorited=" + favorited +
-                ", voted=" + voted +
-                ", tags=" + tags +
-                ", user=" + user +
-                '}';
     }
 }
