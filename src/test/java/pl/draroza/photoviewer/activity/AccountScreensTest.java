@@ -1,0 +1,154 @@
+package pl.draroza.photoviewer.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static pl.draroza.photoviewer.activity.Screens.app;
+import static pl.draroza.photoviewer.activity.Screens.idle;
+import static pl.draroza.photoviewer.activity.Screens.launch;
+import static pl.draroza.photoviewer.activity.Screens.next;
+import static pl.draroza.photoviewer.activity.Screens.texts;
+import static pl.draroza.photoviewer.activity.Screens.waitFor;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import java.util.Arrays;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import pl.draroza.photoviewer.R;
+import pl.draroza.photoviewer.data.AuthProvider;
+import pl.draroza.photoviewer.data.ProviderFactory;
+import stubs.SmugMugServer;
+import stubs.ZenfolioServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccountScreensTest {
+
+    private ZenfolioServer server;
+    private volatile int calls;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Screens.serve(new ZenfolioServer() {
+            @Override
+            protected Response handle(Request request) throws Exception {
+                calls++;
+                return super.handle(request);
+            }
+        }, ProviderFactory.ProviderType.ZENFOLIO, "zenfolio", "");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static AuthProvider auth() {
+        return Screens.provider(ProviderFactory.ProviderType.ZENFOLIO).getAuthProvider();
+    }
+
+    private static void started(Activity from) throws InterruptedException {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+    }
+
+    private static void login(LoginActivity login, String username, String password) {
+        ((EditText) login.findViewById(R.id.username)).setText(username);
+        ((EditText) login.findViewById(R.id.password)).setText(password);
+        login.findViewById(R.id.login).performClick();
+    }
+
+    @Test
+    public void zenfolioLoginRefusesAnEmptyFieldAndAWrongPasswordThenOpensMyAccount() throws Exception {
+        LoginActivity login = launch(LoginActivity.class, new Intent(app(), LoginActivity.class));
+        login(login, "anna", "");
+        Thread.sleep(300);
+        idle();
+        assertEquals(0, calls);
+        assertEquals(app().getString(R.string.credentials_required), ShadowToast.getTextOfLatestToast());
+
+        login(login, "anna", "wrong");
+        waitFor(() -> app().getString(R.string.login_failed).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(auth().isLoggedIn());
+
+        login(login, "anna", "tatry2020");
+        started(login);
+        UserMainActivity account = next(login, UserMainActivity.class);
+        waitFor(() -> texts(account).contains("Anna Nowak"));
+    }
+
+    @Test
+    public void smugMugSignInPageReturnsThroughUrlHandlerToMyAccount() throws Exception {
+        SmugMugServer smugMug = Screens.serve(new SmugMugServer(), ProviderFactory.ProviderType.SMUGMUG, "smugmug", "api/v2/");
+        try {
+            LoginActivity login = launch(LoginActivity.class, new Intent(app(), LoginActivity.class));
+            started(login);
+            Intent page = shadowOf(login).getNextStartedActivity();
+            String redirect;
+            try (okhttp3.Response response = new OkHttpClient.Builder().followRedirects(false).build()
+                    .newCall(new Request.Builder().url(page.getData().toString()).build()).execute()) {
+                redirect = response.header("Location");
+            }
+            UrlHandlerActivity handler = launch(UrlHandlerActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(redirect)));
+            started(handler);
+            UserMainActivity account = next(handler, UserMainActivity.class);
+            waitFor(() -> texts(account).contains("Anna Nowak"));
+        } finally {
+            smugMug.stop();
+        }
+    }
+
+    @Test
+    public void myAccountOpensLoginWhenLoggedOutElseShowsMyRootGroupAndLogsOut() throws Exception {
+        next(launch(UserMainActivity.class, new Intent(app(), UserMainActivity.class)), LoginActivity.class);
+
+        assertTrue(auth().login("anna", "tatry2020").toBlocking().single().getResult());
+        UserMainActivity account = launch(UserMainActivity.class, new Intent(app(), UserMainActivity.class));
+        waitFor(() -> texts(account).containsAll(Arrays.asList("Anna Nowak", "Travels", "Baltic sea")));
+
+        shadowOf(account).clickMenuItem(R.id.action_logout);
+        next(account, BrowserMainActivity.class);
+        assertFalse(auth().isLoggedIn());
+    }
+
+    @Test
+    public void notAuthenticatedEventOpensLogin() {
+        EventBus.getDefault().post(new AuthProvider.NotAuthenticatedEvent());
+        idle();
+        assertEquals(LoginActivity.class.getName(), shadowOf((android.app.Application) app()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void commentsAreListedAndOneIsAddedButNotAnEmptyOne() throws Exception {
+        auth().login("anna", "tatry2020").toBlocking().single();
+        CommentsActivity comments = launch(CommentsActivity.class, CommentsActivity.createIntent(app(), "p1000"));
+        ListView list = (ListView) comments.findViewById(R.id.comments);
+        waitFor(() -> list.getCount() == 1 && list.getChildCount() == 1);
+        assertEquals(3, texts(list.getChildAt(0)).size());
+        assertTrue(texts(comments).containsAll(Arrays.asList("Bob Smith", "Beautiful light!")));
+
+        EditText text = (EditText) comments.findViewById(R.id.comment);
+        text.setText("  ");
+        comments.findViewById(R.id.send).performClick();
+        text.setText("Lovely");
+        comments.findViewById(R.id.send).performClick();
+        waitFor(() -> list.getCount() == 2);
+        waitFor(() -> texts(comments).containsAll(Arrays.asList("Anna Nowak", "Lovely")));
+        assertEquals(2, Screens.provider(ProviderFactory.ProviderType.ZENFOLIO).getCommentsProvider()
+                .getComments("p1000").toBlocking().single().getItemCount());
+    }
+}
