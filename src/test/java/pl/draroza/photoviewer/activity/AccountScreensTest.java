@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import pl.draroza.photoviewer.R;
 import pl.draroza.photoviewer.data.AuthProvider;
 import pl.draroza.photoviewer.data.ProviderFactory;
-import stubs.SmugMugServer;
+import stubs.The500pxServer;
 import stubs.ZenfolioServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -92,8 +92,8 @@ public class AccountScreensTest {
     }
 
     @Test
-    public void smugMugSignInPageReturnsThroughUrlHandlerToMyAccount() throws Exception {
-        SmugMugServer smugMug = Screens.serve(new SmugMugServer(), ProviderFactory.ProviderType.SMUGMUG, "smugmug", "api/v2/");
+    public void the500pxSignInPageReturnsThroughUrlHandlerToMyAccount() throws Exception {
+        The500pxServer the500px = Screens.serve(new The500pxServer(), ProviderFactory.ProviderType.THE500PX, "500px", "");
         try {
             LoginActivity login = launch(LoginActivity.class, new Intent(app(), LoginActivity.class));
             started(login);
@@ -108,7 +108,7 @@ public class AccountScreensTest {
             UserMainActivity account = next(handler, UserMainActivity.class);
             waitFor(() -> texts(account).contains("Anna Nowak"));
         } finally {
-            smugMug.stop();
+            the500px.stop();
         }
     }
 

@@ -18,6 +18,7 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.RatingBar;
 
 import java.util.Arrays;
 import java.util.Date;
@@ -35,7 +36,9 @@ import pl.draroza.photoviewer.Config;
 import pl.draroza.photoviewer.R;
 import pl.draroza.photoviewer.data.PhotoSetKey;
 import pl.draroza.photoviewer.data.PhotoSetProvider;
+import pl.draroza.photoviewer.data.Provider;
 import pl.draroza.photoviewer.data.ProviderFactory;
+import stubs.The500pxServer;
 import stubs.ZenfolioServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +71,41 @@ public class BrowseScreensTest {
         PhotoPagerActivity pager = next(browser, PhotoPagerActivity.class);
         waitFor(() -> texts(pager).contains("Morskie Oko"));
         assertTrue(texts(pager).containsAll(Arrays.asList("Lake at dawn", "900", "lake, mountains", "Anna Nowak")));
+    }
+
+    @Test
+    public void gridLoadsMoreAtItsEnd() throws Exception {
+        The500pxServer the500px = Screens.serve(new The500pxServer(), ProviderFactory.ProviderType.THE500PX, "500px", "");
+        try {
+            BrowserMainActivity browser = launch(BrowserMainActivity.class, new Intent(app(), BrowserMainActivity.class));
+            GridView grid = (GridView) browser.findViewById(R.id.grid);
+            waitFor(() -> grid.getCount() == 5);
+        } finally {
+            the500px.stop();
+        }
+    }
+
+    @Test
+    public void pagerShowsThePhotosFieldsAndTogglesItsFavourite() throws Exception {
+        The500pxServer the500px = Screens.serve(new The500pxServer(), ProviderFactory.ProviderType.THE500PX, "500px", "");
+        try {
+            Provider provider = Screens.provider(ProviderFactory.ProviderType.THE500PX);
+            provider.getAuthProvider().handleRedirectUri(Screens.signInRedirect(provider)).toBlocking().single();
+            PhotoPagerActivity pager = launch(PhotoPagerActivity.class, PhotoPagerActivity.createIntent(app(),
+                    PhotoSetKey.create(PhotoSetProvider.PhotoSetType.GALLERY_ID, "2", "100", null, null), 0));
+            waitFor(() -> texts(pager).contains("Ben Hall"));
+            assertTrue(texts(pager).containsAll(Arrays.asList("Desert dunes", "Sand at noon", "sand", "420", "1", "3")));
+            RatingBar rating = (RatingBar) pager.findViewById(R.id.rating);
+            assertTrue(rating.isShown());
+
+            shadowOf(pager).clickMenuItem(R.id.action_favorite);
+            waitFor(() -> texts(pager).contains("2"));
+            assertTrue(provider.getPhotoSetProvider().getPhoto(true, "10").toBlocking().single().isFavorite());
+            shadowOf(pager).clickMenuItem(R.id.action_favorite);
+            waitFor(() -> !provider.getPhotoSetProvider().getPhoto(true, "10").toBlocking().single().isFavorite());
+        } finally {
+            the500px.stop();
+        }
     }
 
     @Test

@@ -7,14 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -42,6 +47,13 @@ final class Screens {
 
     static Provider provider(ProviderFactory.ProviderType type) {
         return new ProviderFactory(RuntimeEnvironment.getApplication(), new Config(RuntimeEnvironment.getApplication())).getProvider(type);
+    }
+
+    /** Goes through the service's sign-in page, as the browser would, and gives the redirect back to the app. */
+    static Uri signInRedirect(Provider provider) throws IOException {
+        Uri page = provider.getAuthProvider().login(null, null).toBlocking().single().getLoginIntent().getData();
+        return Uri.parse(new OkHttpClient.Builder().followRedirects(false).build()
+                .newCall(new Request.Builder().url(page.toString()).build()).execute().header("Location"));
     }
 
     static <A extends Activity> A launch(Class<A> activity, Intent intent) {
