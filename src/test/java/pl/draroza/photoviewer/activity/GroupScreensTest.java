@@ -1,6 +1,8 @@
 package pl.draroza.photoviewer.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static pl.draroza.photoviewer.activity.Screens.app;
@@ -8,17 +10,36 @@ import static pl.draroza.photoviewer.activity.Screens.launch;
 import static pl.draroza.photoviewer.activity.Screens.next;
 import static pl.draroza.photoviewer.activity.Screens.texts;
 import static pl.draroza.photoviewer.activity.Screens.waitFor;
+import static pl.draroza.photoviewer.data.ProviderFactory.ProviderType.ZENFOLIO;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ClipData;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.view.ViewPager;
+import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.Spinner;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import pl.draroza.photoviewer.R;
-import pl.draroza.photoviewer.data.ProviderFactory;
+import pl.draroza.photoviewer.data.PhotoSetKey;
+import pl.draroza.photoviewer.data.PhotoSetProvider;
+import pl.draroza.photoviewer.fragment.PhotoSetFragment;
+import pl.draroza.photoviewer.fragment.TabsAdapter;
 import stubs.ZenfolioServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -28,7 +49,7 @@ public class GroupScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        server = Screens.serve(new ZenfolioServer(), ProviderFactory.ProviderType.ZENFOLIO, "zenfolio", "");
+        server = Screens.serve(new ZenfolioServer(), ZENFOLIO, "zenfolio", "");
     }
 
     @After
@@ -39,9 +60,9 @@ public class GroupScreensTest {
     @Test
     public void groupShowsItsElementsAndOpensASetAndASubGroup() throws Exception {
         GroupActivity group = launch(GroupActivity.class, GroupActivity.createIntent(app(), "anna", "10", "Anna Nowak", false));
-        ListView list = (ListView) group.findViewById(R.id.list);
+        ListView list = list(group);
         waitFor(() -> list.getCount() == 2);
-        assertTrue(texts(group).containsAll(java.util.Arrays.asList("Anna Nowak", "Travels", "Baltic sea")));
+        assertTrue(texts(group).containsAll(Arrays.asList("Anna Nowak", "Travels", "Baltic sea")));
 
         shadowOf(list).performItemClick(1);
         PhotoSetActivity set = next(group, PhotoSetActivity.class);
@@ -49,8 +70,126 @@ public class GroupScreensTest {
 
         shadowOf(list).performItemClick(0);
         GroupActivity subGroup = next(group, GroupActivity.class);
-        ListView subList = (ListView) subGroup.findViewById(R.id.list);
+        ListView subList = list(subGroup);
         waitFor(() -> subList.getCount() == 1);
         assertTrue(texts(subGroup).contains("Tatra mountains"));
+    }
+
+    private static PhotoSetKey key(String id) {
+        return PhotoSetKey.create(PhotoSetProvider.PhotoSetType.GALLERY_ID, "anna", id, null, null);
+    }
+
+    /** How many photos the stand-in holds in the set. */
+    private static int stored(String id) {
+        return Screens.provider(ZENFOLIO).getPhotoSetProvider().getPhotoSet(true, key(id)).toBlocking().first().getItemCount();
+    }
+
+    private static void logIn() {
+        Screens.provider(ZENFOLIO).getAuthProvider().login("anna", "tatry2020").toBlocking().first();
+    }
+
+    private static ListView list(Activity group) {
+        return (ListView) group.findViewById(R.id.list);
+    }
+
+    private static GroupActivity myGroup() throws Exception {
+        logIn();
+        GroupActivity group = launch(GroupActivity.class, GroupActivity.createIntent(app(), "anna", "10", "Anna Nowak", true));
+        waitFor(() -> list(group).getCount() == 2);
+        return group;
+    }
+
+    @Test
+    public void myElementIsRemoved() throws Exception {
+        GroupActivity group = myGroup();
+        ListView list = list(group);
+        list.getChildAt(1).performLongClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Remove Baltic sea?", shadowOf(dialog).getMessage().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> list.getCount() == 1);
+        assertThrows(RuntimeException.class, () -> stored("101"));
+    }
+
+    /** Creates an element from the group's menu, trying first without a title. */
+    private static void create(GroupActivity group, int type, String title) throws Exception {
+        shadowOf(group).clickMenuItem(R.id.action_create);
+        Intent request = shadowOf(group).peekNextStartedActivity();
+        CreateActivity create = next(group, CreateActivity.class);
+        create.findViewById(R.id.create).performClick();
+        assertEquals("Enter a title", ShadowToast.getTextOfLatestToast());
+        ((Spinner) create.findViewById(R.id.type)).setSelection(type);
+        ((EditText) create.findViewById(R.id.title)).setText(title);
+        create.findViewById(R.id.create).performClick();
+        waitFor(create::isFinishing);
+        shadowOf(group).receiveResult(request, shadowOf(create).getResultCode(), null);
+    }
+
+    @Test
+    public void groupAndGalleryAreCreatedButNotWithoutATitle() throws Exception {
+        GroupActivity group = myGroup();
+        ListView list = list(group);
+        create(group, 0, "Alps");
+        waitFor(() -> list.getCount() == 3);
+        create(group, 2, "Lakes");
+        waitFor(() -> list.getCount() == 4);
+        assertTrue(texts(group).containsAll(Arrays.asList("Alps", "Lakes")));
+    }
+
+    @Test
+    public void searchShowsPhotosAndSetsButNotForAnEmptyQuery() throws Exception {
+        SearchActivity search = launch(SearchActivity.class, new Intent(app(), SearchActivity.class));
+        ViewPager pager = (ViewPager) search.findViewById(R.id.main_pager);
+        search.findViewById(R.id.search).performClick();
+        assertNull(pager.getAdapter());
+        ((EditText) search.findViewById(R.id.query)).setText("mountains");
+        search.findViewById(R.id.search).performClick();
+        assertEquals("Photos", pager.getAdapter().getPageTitle(0));
+        assertEquals("Sets", pager.getAdapter().getPageTitle(1));
+        PhotoSetFragment photos = (PhotoSetFragment) ((TabsAdapter) pager.getAdapter()).getItem(0);
+        waitFor(() -> photos.getPhotoSet() != null && texts(search).contains("Tatra mountains"));
+        assertEquals(1, photos.getPhotoSet().getItemCount());
+        assertEquals("Morskie Oko", photos.getPhotoSet().getItem(0).getTitle());
+    }
+
+    private static PhotoSetFragment mySet() throws Exception {
+        logIn();
+        PhotoSetActivity activity = launch(PhotoSetActivity.class, PhotoSetActivity.createIntent(app(), key("100"), "Tatra mountains"));
+        PhotoSetFragment set = (PhotoSetFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        waitFor(() -> set.getPhotoSet() != null);
+        return set;
+    }
+
+    private static Uri image() throws Exception {
+        return Uri.fromFile(Files.write(File.createTempFile("photo", ".png").toPath(), ZenfolioServer.PLACEHOLDER).toFile());
+    }
+
+    @Test
+    public void twoImagesAreUploadedToMySet() throws Exception {
+        Activity activity = mySet().getActivity();
+        assertTrue(shadowOf(activity).getOptionsMenu().findItem(R.id.action_upload).isVisible());
+        shadowOf(activity).clickMenuItem(R.id.action_upload);
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        ClipData images = ClipData.newRawUri("images", image());
+        images.addItem(new ClipData.Item(image()));
+        Intent picked = new Intent();
+        picked.setClipData(images);
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, picked);
+        waitFor(() -> stored("100") == 4);
+    }
+
+    @Test
+    public void selectedPhotosAreRemovedFromMySet() throws Exception {
+        PhotoSetFragment set = mySet();
+        GridView grid = (GridView) set.getView().findViewById(R.id.grid);
+        grid.getOnItemLongClickListener().onItemLongClick(grid, null, 0, 0);
+        grid.getOnItemLongClickListener().onItemLongClick(grid, null, 1, 1);
+        Screens.idle();
+        Activity activity = set.getActivity();
+        assertTrue(shadowOf(activity).getOptionsMenu().findItem(R.id.action_delete).isVisible());
+        shadowOf(activity).clickMenuItem(R.id.action_delete);
+        waitFor(() -> grid.getCount() == 0);
+        assertEquals(0, stored("100"));
     }
 }
