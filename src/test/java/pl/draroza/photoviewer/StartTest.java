@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 
 import org.junit.Test;
@@ -17,6 +18,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import pl.draroza.photoviewer.activity.BrowserMainActivity;
 import pl.draroza.photoviewer.activity.MainIntroActivity;
+import stubs.The500pxServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -24,6 +26,8 @@ public class StartTest {
     @Test
     public void firstLaunchShowsTheIntroOnceThenTheBrowser() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        The500pxServer server = new The500pxServer();
+        app.getSharedPreferences("500px", Context.MODE_PRIVATE).edit().putString("apiUrl", server.start()).commit();
         Activity start = launch(app);
         ShadowActivity.IntentForResult intro = shadowOf(start).getNextStartedActivityForResult();
         assertEquals(MainIntroActivity.class.getName(), intro.intent.getComponent().getClassName());
@@ -37,6 +41,7 @@ public class StartTest {
         assertEquals("500px", openBrowser(start).getTitle().toString());
 
         assertEquals("500px", openBrowser(launch(app)).getTitle().toString());
+        server.stop();
     }
 
     private Activity launch(Application app) throws Exception {

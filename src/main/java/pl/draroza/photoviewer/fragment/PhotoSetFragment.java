@@ -185,6 +185,7 @@ public class PhotoSetFragment extends Fragment {
         @Override
         void bind(View view, int position) {
             imageLoader.loadImage(photoSet.getItem(position).getUrl(), (ImageView) view);
+            view.setContentDescription(photoSet.getItem(position).getTitle());
             view.setActivated(selected.contains(position));
             if (position == getCount() - 1 && !loading && photoSet.getItemCount() < photoSet.getTotalItemCount()) {
                 load(provider.getPhotoSetProvider().loadMore(photoSet, ++page));
