@@ -12,15 +12,8 @@ public abstract class UploadServiceBroadcastReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (intent == null || !UploadService.getActionBroadcast().equals(intent.getAction())) {
-            return;
-        }
         UploadInfo uploadInfo = (UploadInfo) intent.getSerializableExtra(UploadService.EXTRA_UPLOAD_INFO);
-        if (uploadInfo == null) {
-            return;
-        }
-        ServerResponse serverResponse =
-                (ServerResponse) intent.getSerializableExtra(UploadService.EXTRA_SERVER_RESPONSE);
+        ServerResponse serverResponse = (ServerResponse) intent.getSerializableExtra(UploadService.EXTRA_SERVER_RESPONSE);
         Exception exception = (Exception) intent.getSerializableExtra(UploadService.EXTRA_EXCEPTION);
         switch (intent.getIntExtra(UploadService.EXTRA_STATUS, 0)) {
             case UploadService.STATUS_IN_PROGRESS:
@@ -34,8 +27,6 @@ public abstract class UploadServiceBroadcastReceiver extends BroadcastReceiver {
                 break;
             case UploadService.STATUS_CANCELLED:
                 onCancelled(context, uploadInfo);
-                break;
-            default:
                 break;
         }
     }

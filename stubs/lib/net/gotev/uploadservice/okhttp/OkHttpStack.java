@@ -11,9 +11,6 @@ public class OkHttpStack {
     private final OkHttpClient client;
 
     public OkHttpStack(OkHttpClient client) {
-        if (client == null) {
-            throw new IllegalArgumentException("client must not be null");
-        }
         this.client = client;
     }
 
