@@ -14,25 +14,4 @@ public final class Pair<F, S> {
     public static <A, B> Pair<A, B> create(A a, B b) {
         return new Pair<>(a, b);
     }
-
-    @Override
-    public boolean equals(Object o) {
-        if (this == o) {
-            return true;
-        }
-        if (!(o instanceof Pair)) {
-            return false;
-        }
-        Pair<?, ?> other = (Pair<?, ?>) o;
-        return same(first, other.first) && same(second, other.second);
-    }
-
-    @Override
-    public int hashCode() {
-        return (first == null ? 0 : first.hashCode()) ^ (second == null ? 0 : second.hashCode());
-    }
-
-    private static boolean same(Object a, Object b) {
-        return a == null ? b == null : a.equals(b);
-    }
 }
