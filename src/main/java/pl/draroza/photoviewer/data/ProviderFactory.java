@@ -36,10 +36,6 @@ public class ProviderFactory {
         return provider;
     }
 
-    public Provider getCurrentProvider() {
-        return getProvider(config.getCurrentProviderType());
-    }
-
     private Provider createProvider(ProviderType type) {
         switch (type) {
             case THE500PX:

@@ -103,10 +103,6 @@ public class PhotoSetFragment extends Fragment {
         refresh();
     }
 
-    public PhotoSet getPhotoSet() {
-        return photoSet;
-    }
-
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.photo_set, menu);

@@ -147,16 +147,18 @@ public class GroupScreensTest {
         assertEquals("Photos", pager.getAdapter().getPageTitle(0));
         assertEquals("Sets", pager.getAdapter().getPageTitle(1));
         PhotoSetFragment photos = (PhotoSetFragment) ((TabsAdapter) pager.getAdapter()).getItem(0);
-        waitFor(() -> photos.getPhotoSet() != null && texts(search).contains("Tatra mountains"));
-        assertEquals(1, photos.getPhotoSet().getItemCount());
-        assertEquals("Morskie Oko", photos.getPhotoSet().getItem(0).getTitle());
+        waitFor(() -> photos.getView() != null && texts(search).contains("Tatra mountains"));
+        GridView grid = (GridView) photos.getView().findViewById(R.id.grid);
+        waitFor(() -> grid.getChildCount() == 1);
+        assertEquals(1, grid.getCount());
+        assertEquals("Morskie Oko", grid.getChildAt(0).getContentDescription());
     }
 
     private static PhotoSetFragment mySet() throws Exception {
         logIn();
         PhotoSetActivity activity = launch(PhotoSetActivity.class, PhotoSetActivity.createIntent(app(), key("100"), "Tatra mountains"));
         PhotoSetFragment set = (PhotoSetFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
-        waitFor(() -> set.getPhotoSet() != null);
+        waitFor(() -> ((GridView) set.getView().findViewById(R.id.grid)).getCount() > 0);
         return set;
     }
 

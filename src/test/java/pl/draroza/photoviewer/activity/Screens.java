@@ -40,7 +40,7 @@ final class Screens {
     static <S extends StubServer> S serve(S server, ProviderFactory.ProviderType type, String preferences, String path) throws Exception {
         server.start();
         app().getSharedPreferences(preferences, Context.MODE_PRIVATE).edit()
-                .putString("apiUrl", server.url() + path).putString("uploadUrl", server.url()).commit();
+                .putString("apiUrl", server.url() + path).commit();
         new Config(RuntimeEnvironment.getApplication()).setCurrentProviderType(type);
         return server;
     }

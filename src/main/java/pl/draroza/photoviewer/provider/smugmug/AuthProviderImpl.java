@@ -1,12 +1,10 @@
 package pl.draroza.photoviewer.provider.smugmug;
 
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 
-import okhttp3.FormBody;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -16,6 +14,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import pl.draroza.photoviewer.data.AuthProvider;
 import pl.draroza.photoviewer.provider.smugmug.model.UserResponse;
+import pl.draroza.photoviewer.utils.SignInPage;
 import pl.draroza.photoviewer.utils.TextUtils;
 
 import rx.Observable;
@@ -78,45 +77,14 @@ class AuthProviderImpl implements AuthProvider {
 
 	@Override
 	public Observable<LoginResult> login(String username, String password) {
-		return Observable.fromCallable(() -> {
-			Uri authorizeUri = Uri.parse(apiUrl.resolve("../../services/oauth/2.0/authorize").toString()).buildUpon()
-					.appendQueryParameter("response_type", "code")
-					.appendQueryParameter("client_id", API_KEY)
-					.appendQueryParameter("redirect_uri", REDIRECT_URI)
-					.build();
-			Intent intent = new Intent(Intent.ACTION_VIEW, authorizeUri);
-			return (LoginResult) new LoginResult() {
-				@Override
-				public boolean getResult() {
-					// not logged in yet: that happens in handleRedirectUri
-					return false;
-				}
-
-				@Override
-				public Intent getLoginIntent() {
-					return intent;
-				}
-			};
-		});
+		return Observable.fromCallable(() -> SignInPage.loginResult(apiUrl.resolve("../../services/oauth/2.0/authorize").toString(), API_KEY, REDIRECT_URI));
 	}
 
 	@Override
 	public Observable<Boolean> handleRedirectUri(Uri uri) {
 		return Observable.fromCallable(() -> {
-			Request tokenRequest = new Request.Builder()
-					.url(apiUrl.resolve("../../services/oauth/2.0/token"))
-					.post(new FormBody.Builder()
-							.add("grant_type", "authorization_code")
-							.add("code", uri.getQueryParameter("code"))
-							.add("redirect_uri", REDIRECT_URI)
-							.add("client_id", API_KEY)
-							.add("client_secret", API_SECRET)
-							.build())
-					.build();
-			try (Response response = httpClient.newCall(tokenRequest).execute()) {
-				String token = new ObjectMapper().readTree(response.body().string()).path("access_token").asText();
-				sharedPreferences.edit().putString(PREF_AUTH_TOKEN, token).apply();
-			}
+			String token = SignInPage.fetchToken(httpClient, apiUrl.resolve("../../services/oauth/2.0/token").toString(), uri, REDIRECT_URI, API_KEY, API_SECRET);
+			sharedPreferences.edit().putString(PREF_AUTH_TOKEN, token).apply();
 			// the signed-in user's NickName: the id of a SmugMug user
 			try (Response response = httpClient.newCall(new Request.Builder().url(apiUrl.resolve("!authuser")).build()).execute()) {
 				UserResponse userResponse = new ObjectMapper().readValue(response.body().string(), UserResponse.class);

@@ -1,17 +1,13 @@
 package pl.draroza.photoviewer.provider.the500px;
 
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
-import com.fasterxml.jackson.databind.ObjectMapper;
-
-import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.Response;
 
 import pl.draroza.photoviewer.data.AuthProvider;
+import pl.draroza.photoviewer.utils.SignInPage;
 import pl.draroza.photoviewer.utils.TextUtils;
 
 import rx.Observable;
@@ -61,50 +57,19 @@ class AuthProviderImpl implements AuthProvider {
 
     @Override
     public Observable<LoginResult> login(final String username, final String password) {
-        return Observable.fromCallable(() -> {
-            final Uri authorizeUri = Uri.parse(apiUrl + "oauth/authorize").buildUpon()
-                    .appendQueryParameter("response_type", "code")
-                    .appendQueryParameter("client_id", CONSUMER_KEY)
-                    .appendQueryParameter("redirect_uri", REDIRECT_URI)
-                    .build();
-            final Intent intent = new Intent(Intent.ACTION_VIEW, authorizeUri);
-            return (LoginResult) new LoginResult() {
-                @Override
-                public boolean getResult() {
-                    // not logged in yet: that happens in handleRedirectUri
-                    return false;
-                }
-
-                @Override
-                public Intent getLoginIntent() {
-                    return intent;
-                }
-            };
-        });
+        return Observable.fromCallable(() -> SignInPage.loginResult(apiUrl + "oauth/authorize", CONSUMER_KEY, REDIRECT_URI));
     }
 
     @Override
     public Observable<Boolean> handleRedirectUri(final Uri uri) {
         return Observable.fromCallable(() -> {
-            final Request request = new Request.Builder()
-                    .url(apiUrl + "oauth/token")
-                    .post(new FormBody.Builder()
-                            .add("grant_type", "authorization_code")
-                            .add("code", uri.getQueryParameter("code"))
-                            .add("redirect_uri", REDIRECT_URI)
-                            .add("client_id", CONSUMER_KEY)
-                            .add("client_secret", CONSUMER_SECRET)
-                            .build())
-                    .build();
-            try(Response response = httpClient.newCall(request).execute()) {
-                final String token = new ObjectMapper().readTree(response.body().string()).path("access_token").asText();
-                sharedPreferences.edit()
-                        .putString(PREF_AUTH_TOKEN, token)
-                        .remove(PREF_USER_ID)
-                        .remove(PREF_USER_NAME)
-                        .apply();
-                return true;
-            }
+            final String token = SignInPage.fetchToken(httpClient, apiUrl + "oauth/token", uri, REDIRECT_URI, CONSUMER_KEY, CONSUMER_SECRET);
+            sharedPreferences.edit()
+                    .putString(PREF_AUTH_TOKEN, token)
+                    .remove(PREF_USER_ID)
+                    .remove(PREF_USER_NAME)
+                    .apply();
+            return true;
         });
     }
 

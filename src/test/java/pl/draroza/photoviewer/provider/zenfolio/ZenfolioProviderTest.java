@@ -71,7 +71,7 @@ public class ZenfolioProviderTest {
         app.getSharedPreferences("zenfolio", Context.MODE_PRIVATE).edit().putString("apiUrl", server.start()).commit();
         Config config = new Config(app);
         config.setCurrentProviderType(ProviderFactory.ProviderType.ZENFOLIO);
-        provider = new ProviderFactory(app, config).getCurrentProvider();
+        provider = new ProviderFactory(app, config).getProvider(config.getCurrentProviderType());
         EventBus.getDefault().register(this);
     }
 

@@ -1,0 +1,62 @@
+package pl.draroza.photoviewer.utils;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import java.io.IOException;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import pl.draroza.photoviewer.data.AuthProvider;
+
+/**
+ * Sign-in on a service's own page: the page redirects to the app with a "code", which is traded for a token.
+ */
+public class SignInPage {
+
+    /**
+     * Not logged in yet, with the intent that opens the authorize page.
+     */
+    public static AuthProvider.LoginResult loginResult(String authorizeUrl, String clientId, String redirectUri) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(authorizeUrl).buildUpon()
+                .appendQueryParameter("response_type", "code")
+                .appendQueryParameter("client_id", clientId)
+                .appendQueryParameter("redirect_uri", redirectUri)
+                .build());
+        return new AuthProvider.LoginResult() {
+            @Override
+            public boolean getResult() {
+                return false;
+            }
+
+            @Override
+            public Intent getLoginIntent() {
+                return intent;
+            }
+        };
+    }
+
+    /**
+     * Trades the redirect's "code" for the access token at the token endpoint.
+     */
+    public static String fetchToken(OkHttpClient client, String tokenUrl, Uri redirect, String redirectUri,
+                                    String clientId, String clientSecret) throws IOException {
+        Request request = new Request.Builder()
+                .url(tokenUrl)
+                .post(new FormBody.Builder()
+                        .add("grant_type", "authorization_code")
+                        .add("code", redirect.getQueryParameter("code"))
+                        .add("redirect_uri", redirectUri)
+                        .add("client_id", clientId)
+                        .add("client_secret", clientSecret)
+                        .build())
+                .build();
+        try (Response response = client.newCall(request).execute()) {
+            return new ObjectMapper().readTree(response.body().string()).path("access_token").asText();
+        }
+    }
+}
