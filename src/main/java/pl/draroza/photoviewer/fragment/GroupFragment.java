@@ -49,6 +49,7 @@ public class GroupFragment extends Fragment {
     private final ElementsAdapter adapter = new ElementsAdapter();
     private GroupProvider groupProvider;
     private Group group;
+    private boolean editable;
 
     /**
      * @param own whether the group is the current user's, whose elements can be created and removed
@@ -75,7 +76,9 @@ public class GroupFragment extends Fragment {
         super.onCreate(savedInstanceState);
         ((PhotoViewerApplication) getActivity().getApplication()).getAppComponent().inject(this);
         groupProvider = ((ProviderHost) getActivity()).getProvider().getGroupProvider();
-        setHasOptionsMenu(getArguments().getBoolean(ARG_OWN));
+        // only a provider that creates elements removes them
+        editable = getArguments().getBoolean(ARG_OWN) && !groupProvider.getCreateTypeList().isEmpty();
+        setHasOptionsMenu(editable);
     }
 
     @Override
@@ -83,7 +86,7 @@ public class GroupFragment extends Fragment {
         ListView list = (ListView) inflater.inflate(R.layout.fragment_group, container, false);
         list.setAdapter(adapter);
         list.setOnItemClickListener((parent, view, position, id) -> open(group.getItem(position)));
-        if (getArguments().getBoolean(ARG_OWN)) {
+        if (editable) {
             list.setOnItemLongClickListener((parent, view, position, id) -> {
                 confirmRemove(group.getItem(position));
                 return true;
@@ -117,7 +120,8 @@ public class GroupFragment extends Fragment {
                 PhotoSetProvider.PhotoSetType type = element.getType() == GroupElement.GroupElementType.GALLERY
                         ? PhotoSetProvider.PhotoSetType.GALLERY_ID : PhotoSetProvider.PhotoSetType.SET_ID;
                 startActivity(PhotoSetActivity.createIntent(getActivity(),
-                        PhotoSetKey.create(type, user, element.getId(), null, null), element.getTitle()));
+                        PhotoSetKey.create(type, element.getUserId() != null ? element.getUserId() : user, element.getId(), null, null),
+                        element.getTitle()));
                 break;
         }
     }

@@ -16,6 +16,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RatingBar;
@@ -38,6 +39,7 @@ import pl.draroza.photoviewer.data.PhotoSetKey;
 import pl.draroza.photoviewer.data.PhotoSetProvider;
 import pl.draroza.photoviewer.data.Provider;
 import pl.draroza.photoviewer.data.ProviderFactory;
+import pl.draroza.photoviewer.fragment.TabsAdapter;
 import stubs.The500pxServer;
 import stubs.ZenfolioServer;
 
@@ -86,13 +88,25 @@ public class BrowseScreensTest {
     }
 
     @Test
-    public void pagerShowsThePhotosFieldsAndTogglesItsFavourite() throws Exception {
+    public void galleryFromTheBrowsersSetsTabLoadsMoreAndItsPagerShowsThePhotosFieldsAndTogglesItsFavourite() throws Exception {
         The500pxServer the500px = Screens.serve(new The500pxServer(), ProviderFactory.ProviderType.THE500PX, "500px", "");
         try {
             Provider provider = Screens.provider(ProviderFactory.ProviderType.THE500PX);
             provider.getAuthProvider().handleRedirectUri(Screens.signInRedirect(provider)).toBlocking().single();
-            PhotoPagerActivity pager = launch(PhotoPagerActivity.class, PhotoPagerActivity.createIntent(app(),
-                    PhotoSetKey.create(PhotoSetProvider.PhotoSetType.GALLERY_ID, "2", "100", null, null), 0));
+            BrowserMainActivity browser = launch(BrowserMainActivity.class, new Intent(app(), BrowserMainActivity.class));
+            ViewPager tabs = (ViewPager) browser.findViewById(R.id.main_pager);
+            ((TabLayout) browser.findViewById(R.id.tabs)).getTabAt(2).select();
+            Screens.idle();
+            ListView sets = (ListView) ((TabsAdapter) tabs.getAdapter()).getItem(2).getView().findViewById(R.id.list);
+            waitFor(() -> sets.getCount() == 2);
+            shadowOf(sets).performItemClick(0);
+            PhotoSetActivity set = next(browser, PhotoSetActivity.class);
+            assertEquals("Favourites", set.getTitle().toString());
+            GridView grid = (GridView) set.findViewById(R.id.grid);
+            waitFor(() -> grid.getCount() == 3);
+
+            shadowOf(grid).performItemClick(1);
+            PhotoPagerActivity pager = next(set, PhotoPagerActivity.class);
             waitFor(() -> texts(pager).contains("Ben Hall"));
             assertTrue(texts(pager).containsAll(Arrays.asList("Desert dunes", "Sand at noon", "sand", "420", "1", "3")));
             RatingBar rating = (RatingBar) pager.findViewById(R.id.rating);

@@ -1,6 +1,7 @@
 package pl.draroza.photoviewer.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -38,8 +39,11 @@ import org.robolectric.shadows.ShadowToast;
 import pl.draroza.photoviewer.R;
 import pl.draroza.photoviewer.data.PhotoSetKey;
 import pl.draroza.photoviewer.data.PhotoSetProvider;
+import pl.draroza.photoviewer.data.Provider;
+import pl.draroza.photoviewer.data.ProviderFactory;
 import pl.draroza.photoviewer.fragment.PhotoSetFragment;
 import pl.draroza.photoviewer.fragment.TabsAdapter;
+import stubs.SmugMugServer;
 import stubs.ZenfolioServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -134,6 +138,24 @@ public class GroupScreensTest {
         create(group, 2, "Lakes");
         waitFor(() -> list.getCount() == 4);
         assertTrue(texts(group).containsAll(Arrays.asList("Alps", "Lakes")));
+    }
+
+    @Test
+    public void smugMugAccountGroupOffersNeitherCreateNorRemoval() throws Exception {
+        SmugMugServer smugMug = Screens.serve(new SmugMugServer(), ProviderFactory.ProviderType.SMUGMUG, "smugmug", "api/v2/");
+        try {
+            Provider provider = Screens.provider(ProviderFactory.ProviderType.SMUGMUG);
+            provider.getAuthProvider().handleRedirectUri(Screens.signInRedirect(provider)).toBlocking().single();
+            BrowserMainActivity browser = launch(BrowserMainActivity.class, new Intent(app(), BrowserMainActivity.class));
+            shadowOf(browser).clickMenuItem(R.id.action_account);
+            UserMainActivity account = next(browser, UserMainActivity.class);
+            waitFor(() -> list(account) != null && list(account).getCount() == 2);
+            assertNull(shadowOf(account).getOptionsMenu().findItem(R.id.action_create));
+            assertFalse(list(account).getChildAt(0).performLongClick());
+            assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        } finally {
+            smugMug.stop();
+        }
     }
 
     @Test

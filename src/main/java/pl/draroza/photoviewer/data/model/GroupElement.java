@@ -14,6 +14,9 @@ public interface GroupElement {
 
     String getId();
 
+    /** The id of the user who owns the element, or null where the element doesn't tell. */
+    String getUserId();
+
     String getTitle();
 
     String getTitlePhotoUrl();

@@ -120,6 +120,11 @@ class GroupProviderImpl implements GroupProvider {
 		}
 
 		@Override
+		public String getUserId() {
+			return null;
+		}
+
+		@Override
 		public String getTitle() {
 			return album.getTitle();
 		}

@@ -24,6 +24,11 @@ class GroupElementImpl implements GroupElement {
     }
 
     @Override
+    public String getUserId() {
+        return Long.toString(gallery.getUserId());
+    }
+
+    @Override
     public String getTitle() {
         return gallery.getName();
     }

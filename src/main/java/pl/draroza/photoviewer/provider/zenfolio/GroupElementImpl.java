@@ -35,6 +35,11 @@ class GroupElementImpl implements GroupElement {
     }
 
     @Override
+    public String getUserId() {
+        return null;
+    }
+
+    @Override
     public Date getLastUpdated() {
         DateTime dateTime = groupElement instanceof Group ? ((Group) groupElement).getModifiedOn() : ((PhotoSet) groupElement).getModifiedOn();
         return dateTime != null ? dateTime.getValue() : null;
