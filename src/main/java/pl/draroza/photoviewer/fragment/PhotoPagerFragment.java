@@ -215,14 +215,14 @@ public class PhotoPagerFragment extends Fragment {
                         url -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)))));
                 show(numViews, numViewsIcon, item.getNumViews());
                 show(numFavorites, numFavoritesIcon, item.getNumFavorites());
-                show(numComments, numCommentsLayout, provider.getCommentsProvider() != null ? item.getNumComments() : null);
+                show(numComments, numCommentsLayout, item.getNumComments());
+                numCommentsLayout.setVisibility(provider.getCommentsProvider() != null ? View.VISIBLE : View.GONE);
                 numCommentsLayout.setOnClickListener(v -> startActivity(CommentsActivity.createIntent(getActivity(), commentPoolId)));
                 show(title, title, item.getTitle());
                 show(description, description, item.getDescription());
                 rating.setVisibility(item.getRating() != null ? View.VISIBLE : View.GONE);
                 if (item.getRating() != null) {
-                    rating.setNumStars(item.getMaxRating() != null ? item.getMaxRating() : 5);
-                    rating.setRating(item.getRating());
+                    rating.setRating(item.getMaxRating() != null ? item.getRating() * rating.getNumStars() / item.getMaxRating() : item.getRating());
                 }
                 tags.setVisibility(item.getTags() != null && !item.getTags().isEmpty() ? View.VISIBLE : View.GONE);
                 if (item.getTags() != null) {

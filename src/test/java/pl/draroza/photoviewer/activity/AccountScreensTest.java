@@ -14,7 +14,9 @@ import static pl.draroza.photoviewer.activity.Screens.waitFor;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import java.util.Arrays;
@@ -133,9 +135,18 @@ public class AccountScreensTest {
     }
 
     @Test
-    public void commentsAreListedAndOneIsAddedButNotAnEmptyOne() throws Exception {
+    public void commentsFromThePhotosPageAreListedAndOneIsAddedButNotAnEmptyOne() throws Exception {
         auth().login("anna", "tatry2020").toBlocking().single();
-        CommentsActivity comments = launch(CommentsActivity.class, CommentsActivity.createIntent(app(), "p1000"));
+        BrowserMainActivity browser = launch(BrowserMainActivity.class, new Intent(app(), BrowserMainActivity.class));
+        GridView grid = (GridView) browser.findViewById(R.id.grid);
+        waitFor(() -> grid.getCount() == 4);
+        shadowOf(grid).performItemClick(0);
+        PhotoPagerActivity pager = next(browser, PhotoPagerActivity.class);
+        waitFor(() -> texts(pager).contains("Morskie Oko"));
+        View entry = pager.findViewById(R.id.num_comments_layout);
+        assertTrue(entry.isShown());
+        entry.performClick();
+        CommentsActivity comments = next(pager, CommentsActivity.class);
         ListView list = (ListView) comments.findViewById(R.id.comments);
         waitFor(() -> list.getCount() == 1 && list.getChildCount() == 1);
         assertEquals(3, texts(list.getChildAt(0)).size());

@@ -17,12 +17,15 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RatingBar;
 
 import java.util.Arrays;
 import java.util.Date;
+import java.util.stream.IntStream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -111,6 +114,10 @@ public class BrowseScreensTest {
             assertTrue(texts(pager).containsAll(Arrays.asList("Desert dunes", "Sand at noon", "sand", "420", "1", "3")));
             RatingBar rating = (RatingBar) pager.findViewById(R.id.rating);
             assertTrue(rating.isShown());
+            ViewGroup pages = (ViewGroup) pager.findViewById(R.id.pager);
+            View forestPath = IntStream.range(0, pages.getChildCount()).mapToObj(pages::getChildAt)
+                    .filter(page -> texts(page).contains("Forest path")).findFirst().get();
+            assertEquals(3.5f, ((RatingBar) forestPath.findViewById(R.id.rating)).getRating(), 0);
 
             shadowOf(pager).clickMenuItem(R.id.action_favorite);
             waitFor(() -> texts(pager).contains("2"));

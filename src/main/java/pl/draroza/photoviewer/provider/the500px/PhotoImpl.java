@@ -69,7 +69,7 @@ public class PhotoImpl implements Photo {
 
     @Override
     public Integer getMaxRating() {
-        return null;
+        return 100;
     }
 
     @Override
