@@ -97,7 +97,7 @@ public class SmugMugServer extends StubServer {
 
     private JsonNode user(ObjectNode user) {
         return JSON.createObjectNode().put("NickName", user.get("NickName").asText()).put("Name", user.get("Name").asText())
-                .put("Uri", "/api/v2/user/" + user.get("NickName").asText());
+                .put("UriDescription", user.path("UriDescription").asText(null)).put("Uri", "/api/v2/user/" + user.get("NickName").asText());
     }
 
     private JsonNode album(ObjectNode album) {

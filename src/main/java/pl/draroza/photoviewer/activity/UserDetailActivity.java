@@ -115,7 +115,7 @@ public class UserDetailActivity extends FragmentActivity implements ProviderHost
         setContentView(R.layout.activity_user_detail);
         ButterKnife.bind(this);
         setActionBar(toolbar);
-        RxUtils.subscribe(this, provider.getUsersProvider().getUser(false,
+        RxUtils.subscribe(this, provider.getUsersProvider().getUser(true,
                 getIntent().getStringExtra(EXTRA_USER_ID), getIntent().getStringExtra(EXTRA_USER_NAME), null), loaded -> {
             showUser(loaded);
             showTabs();

@@ -84,7 +84,7 @@ public class PhotoSetFragment extends Fragment {
             toggle(position);
             return true;
         });
-        load(provider.getPhotoSetProvider().getPhotoSet(false, (PhotoSetKey) getArguments().getSerializable(ARG_KEY)));
+        load(provider.getPhotoSetProvider().getPhotoSet(true, (PhotoSetKey) getArguments().getSerializable(ARG_KEY)));
         return grid;
     }
 

@@ -58,7 +58,7 @@ public class UsersFragment extends Fragment {
             User user = userSet.getItem(position);
             startActivity(UserDetailActivity.createIntent(getActivity(), user.getId(), user.getName()));
         });
-        load(usersProvider.getUserSet(false, (UserSetKey) getArguments().getSerializable(ARG_KEY)));
+        load(usersProvider.getUserSet(true, (UserSetKey) getArguments().getSerializable(ARG_KEY)));
         return list;
     }
 

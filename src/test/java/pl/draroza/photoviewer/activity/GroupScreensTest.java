@@ -176,9 +176,19 @@ public class GroupScreensTest {
         assertEquals("Morskie Oko", grid.getChildAt(0).getContentDescription());
     }
 
+    /** Opens my set "Tatra mountains" from My account, through the group "Travels", and waits for its photos. */
     private static PhotoSetFragment mySet() throws Exception {
         logIn();
-        PhotoSetActivity activity = launch(PhotoSetActivity.class, PhotoSetActivity.createIntent(app(), key("100"), "Tatra mountains"));
+        UserMainActivity account = launch(UserMainActivity.class, new Intent(app(), UserMainActivity.class));
+        waitFor(() -> list(account) != null && list(account).getCount() == 2);
+        shadowOf(list(account)).performItemClick(0);
+        GroupActivity travels = next(account, GroupActivity.class);
+        waitFor(() -> list(travels).getCount() == 1);
+        shadowOf(list(travels)).performItemClick(0);
+        return set(next(travels, PhotoSetActivity.class));
+    }
+
+    private static PhotoSetFragment set(PhotoSetActivity activity) throws Exception {
         PhotoSetFragment set = (PhotoSetFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
         waitFor(() -> ((GridView) set.getView().findViewById(R.id.grid)).getCount() > 0);
         return set;
@@ -201,6 +211,8 @@ public class GroupScreensTest {
         picked.setClipData(images);
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, picked);
         waitFor(() -> stored("100") == 4);
+        PhotoSetFragment reopened = set(launch(PhotoSetActivity.class, activity.getIntent()));
+        assertEquals(4, ((GridView) reopened.getView().findViewById(R.id.grid)).getCount());
     }
 
     @Test

@@ -17,6 +17,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -72,22 +73,34 @@ public class UserScreensTest {
         waitFor(() -> detail.findViewById(R.id.grid) != null && ((GridView) detail.findViewById(R.id.grid)).getCount() == 2);
     }
 
+    private static List<String> followers(UserDetailActivity detail) throws InterruptedException {
+        detail.findViewById(R.id.num_followers_layout).performClick();
+        UsersActivity users = next(detail, UsersActivity.class);
+        waitFor(() -> ((ListView) users.findViewById(R.id.list)).getCount() > 0);
+        return texts(users.findViewById(R.id.list));
+    }
+
     @Test
-    public void followThenUnfollowChangesTheFollowers() throws Exception {
+    public void reopenedUserShowsMyFollowAfterSignInAndItsFollowersAfterUnfollowThenFollow() throws Exception {
+        // dan, whom anna follows, and his followers, first seen signed out
+        UserDetailActivity signedOut = detail("4", "dan", "Dan Ode");
+        assertFalse(signedOut.findViewById(R.id.follow).isShown());
+        assertEquals(Arrays.asList("Anna Nowak", "Cleo Marsh"), followers(signedOut));
+
         Provider provider = Screens.provider(ProviderFactory.ProviderType.THE500PX);
         provider.getAuthProvider().handleRedirectUri(Screens.signInRedirect(provider)).toBlocking().single();
         provider.getUsersProvider().getMyUser(true).toBlocking().single();
-        UserDetailActivity detail = detail("3", "cleo", "Cleo Marsh");
+        UserDetailActivity detail = detail("4", "dan", "Dan Ode");
         Button follow = (Button) detail.findViewById(R.id.follow);
         assertTrue(follow.isShown());
-        assertEquals(app().getString(R.string.follow), follow.getText().toString());
+        assertEquals(app().getString(R.string.unfollow), follow.getText().toString());
 
         follow.performClick();
-        waitFor(() -> app().getString(R.string.unfollow).equals(follow.getText().toString()));
-        assertEquals(1, (int) provider.getUsersProvider().getUser(true, "3", null, null).toBlocking().single().getNumFollowers());
-        follow.performClick();
         waitFor(() -> app().getString(R.string.follow).equals(follow.getText().toString()));
-        assertEquals(0, (int) provider.getUsersProvider().getUser(true, "3", null, null).toBlocking().single().getNumFollowers());
+        assertEquals(Arrays.asList("Cleo Marsh"), followers(detail));
+        follow.performClick();
+        waitFor(() -> app().getString(R.string.unfollow).equals(follow.getText().toString()));
+        assertEquals(Arrays.asList("Cleo Marsh", "Anna Nowak"), followers(detail));
     }
 
     @Test

@@ -78,6 +78,7 @@ public class SmugMugProviderTest {
         User me = provider.getUsersProvider().getMyUser(true).toBlocking().single();
         assertEquals("anna", me.getId());
         assertEquals("Anna Nowak", me.getName());
+        assertEquals("Mountains and lakes", me.getDescription());
         assertEquals(server.url() + "photos/b1.png", me.getPhotoUrl());
         assertEquals(server.url() + "photos/c1.png", me.getCoverPhotoUrl());
     }
