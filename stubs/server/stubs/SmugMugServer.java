@@ -17,10 +17,13 @@ public class SmugMugServer extends StubServer {
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
     private final String account;
+    /** the images an album's page holds when the request names no "count" */
+    private final int imagesPerPage;
 
     public SmugMugServer() throws Exception {
         JsonNode seed = seed("smugmug.json");
         account = seed.get("account").asText();
+        imagesPerPage = seed.get("images_per_page").asInt();
         seed.get("users").forEach(user -> users.put(user.get("NickName").asText(), (ObjectNode) user));
         seed.get("albums").forEach(album -> albums.put(album.get("AlbumKey").asText(), (ObjectNode) album));
     }
@@ -34,12 +37,17 @@ public class SmugMugServer extends StubServer {
         if (path.endsWith("/oauth/2.0/authorize")) {
             String code = UUID.randomUUID().toString();
             codes.put(code, account);
-            request.exchange.getResponseHeaders().set("Location", request.param("redirect_uri") + "?code=" + code);
+            String state = request.param("state");
+            request.exchange.getResponseHeaders().set("Location", request.param("redirect_uri") + "?code=" + code + (state == null ? "" : "&state=" + state));
             return new Response(302, "text/plain", new byte[0]);
         }
         if (path.endsWith("/oauth/2.0/token")) {
+            String nick = codes.remove(request.param("code"));
+            if (nick == null) {
+                return json(400, JSON.createObjectNode().put("error", "invalid_grant"));
+            }
             String token = UUID.randomUUID().toString();
-            tokens.put(token, codes.remove(request.param("code")));
+            tokens.put(token, nick);
             return json(200, JSON.createObjectNode().put("access_token", token));
         }
         String auth = request.header("Authorization");
@@ -70,8 +78,16 @@ public class SmugMugServer extends StubServer {
                 return answer("Album", list);
             case "images":
                 ArrayNode images = JSON.createArrayNode();
-                found.get("Images").forEach(image -> images.add(image(image, nick)));
-                return json(200, JSON.createObjectNode().set("Response", JSON.createObjectNode().put("Uri", path).set("AlbumImage", images)));
+                JsonNode all = found.get("Images");
+                int start = request.param("start") == null ? 1 : Integer.parseInt(request.param("start"));
+                int count = request.param("count") == null ? imagesPerPage : Integer.parseInt(request.param("count"));
+                for (int i = start - 1; i < Math.min(all.size(), start - 1 + count); i++) {
+                    images.add(image(all.get(i), nick));
+                }
+                ObjectNode response = JSON.createObjectNode().put("Uri", path);
+                response.set("AlbumImage", images);
+                response.putObject("Pages").put("Total", all.size()).put("Start", start).put("Count", images.size());
+                return json(200, JSON.createObjectNode().set("Response", response));
             default:
                 return error(404);
         }

@@ -72,12 +72,17 @@ public class The500pxServer extends StubServer {
         if (p[0].equals("oauth") && p[1].equals("authorize")) {
             String code = UUID.randomUUID().toString();
             codes.put(code, signInUser);
-            r.exchange.getResponseHeaders().set("Location", r.param("redirect_uri") + "?code=" + code);
+            String state = r.param("state");
+            r.exchange.getResponseHeaders().set("Location", r.param("redirect_uri") + "?code=" + code + (state == null ? "" : "&state=" + state));
             return new Response(302, "text/plain", new byte[0]);
         }
         if (p[0].equals("oauth")) {
+            Long user = codes.remove(r.param("code"));
+            if (user == null) {
+                return json(400, JSON.createObjectNode().put("error", "invalid_grant"));
+            }
             token = UUID.randomUUID().toString();
-            tokens.put(token, codes.remove(r.param("code")));
+            tokens.put(token, user);
             return json(200, JSON.createObjectNode().put("access_token", token));
         }
         if (p[0].equals("upload")) {

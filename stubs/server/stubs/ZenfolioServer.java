@@ -149,6 +149,15 @@ public class ZenfolioServer extends StubServer {
                 sets.put(nextId, set);
                 return set(set, true);
             }
+            case "UpdateGroupAccess":
+            case "UpdatePhotoSetAccess": {
+                me();
+                long id = p.get(0).asLong();
+                ObjectNode access = (method.equals("UpdateGroupAccess") ? find(groups, id) : find(sets, id)).putObject("AccessDescriptor");
+                access.set("AccessType", p.get(1).get("AccessType"));
+                access.set("AccessMask", p.get(1).get("AccessMask"));
+                return JSON.getNodeFactory().numberNode(id);
+            }
             case "DeleteGroup":
             case "DeletePhotoSet":
                 me();
@@ -257,7 +266,9 @@ public class ZenfolioServer extends StubServer {
 
     private ObjectNode item(JsonNode stored, String type) {
         ObjectNode node = out(stored, type);
-        node.putObject("AccessDescriptor").put("AccessType", "Public").put("AccessMask", "None");
+        if (!node.has("AccessDescriptor")) {
+            node.putObject("AccessDescriptor").put("AccessType", "Public").put("AccessMask", "None");
+        }
         return node;
     }
 

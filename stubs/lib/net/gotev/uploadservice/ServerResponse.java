@@ -1,6 +1,5 @@
 // Stand-in for gotev's android-upload-service ServerResponse (not served by any registry):
-// the HTTP status code and body the server answered an upload with (code 0 and an empty
-// body when no answer came, e.g. on an I/O failure).
+// the HTTP status code and body the server answered an upload with.
 package net.gotev.uploadservice;
 
 import java.io.Serializable;

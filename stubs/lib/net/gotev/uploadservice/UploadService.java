@@ -1,7 +1,8 @@
 // Stand-in for gotev's android-upload-service UploadService (not served by any registry): holds
 // the broadcast namespace and the HTTP stack, sends started uploads off the main thread through
 // HTTP_STACK's OkHttp client, broadcasts their progress, completion, error or cancellation
-// (sent with context.sendBroadcast on the main thread), and cancels them on stopUpload().
+// (sent with context.sendBroadcast on the main thread; no server response when none came, e.g.
+// on an I/O failure), and cancels them on stopUpload().
 // Unlike the real one it is not an Android Service.
 package net.gotev.uploadservice;
 
@@ -92,7 +93,7 @@ public final class UploadService {
                 }
             } catch (IOException e) {
                 boolean cancelled = call != null && call.isCanceled();
-                broadcast(request, cancelled ? STATUS_CANCELLED : STATUS_ERROR, 0, 0, new ServerResponse(0, null), e);
+                broadcast(request, cancelled ? STATUS_CANCELLED : STATUS_ERROR, 0, 0, null, e);
             } finally {
                 CALLS.remove(request.uploadId);
             }

@@ -175,7 +175,7 @@ public class UploadManager {
 
             if(element != null) {
                 long totalBytes = uploadInfo.getTotalBytes();
-                long progress = uploadInfo.getUploadedBytes() >= totalBytes ? (uploadInfo.getUploadedBytes() - totalBytes) : uploadInfo.getUploadedBytes();
+                long progress = uploadInfo.getUploadedBytes() >= totalBytes ? totalBytes : uploadInfo.getUploadedBytes();
                 element.setTotalBytes(totalBytes);
                 element.setUploadedBytes(progress);
                 long current = System.currentTimeMillis();
@@ -198,7 +198,7 @@ public class UploadManager {
         @Override
         public void onError(Context context, UploadInfo uploadInfo, ServerResponse serverResponse, Exception exception) {
             UploadQueueElement element = uploadMap.get(uploadInfo.getUploadId());
-            String response = serverResponse.getBodyAsString();
+            String response = serverResponse != null ? serverResponse.getBodyAsString() : null;
 
             if(element != null) {
                 EventBus.getDefault().post(new UploadElementEvent(element,null));
@@ -215,6 +215,7 @@ public class UploadManager {
                         Long id = Long.parseLong(response);
                         EventBus.getDefault().post(new UploadElementEvent(element,id));
                     } catch (NumberFormatException e) {
+                        EventBus.getDefault().post(new UploadElementEvent(element,null));
                     }
 
                 } else {

@@ -1,6 +1,7 @@
 package pl.draroza.photoviewer.activity;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -88,8 +89,13 @@ public class BrowserMainActivity extends FragmentActivity implements ProviderHos
             new AlertDialog.Builder(this)
                     .setMessage(R.string.rate_message)
                     .setPositiveButton(R.string.rate, (dialog, which) -> {
-                        config.setAppRated(true);
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+                        try {
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+                            config.setAppRated(true);
+                        } catch (ActivityNotFoundException e) {
+                            // no store app to rate in: asked again after the interval
+                            config.setLastAskRatingDate(new Date());
+                        }
                     })
                     .setNegativeButton(R.string.later, (dialog, which) -> config.setLastAskRatingDate(new Date()))
                     .show();

@@ -23,6 +23,7 @@ import pl.draroza.photoviewer.PhotoViewerApplication;
 import pl.draroza.photoviewer.R;
 import pl.draroza.photoviewer.data.Provider;
 import pl.draroza.photoviewer.data.model.Photo;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -35,6 +36,8 @@ public class PhotoInfoActivity extends FragmentActivity {
     private static final String NAME = "name";
     private static final String VALUE = "value";
 
+    private Subscription subscription;
+
     public static Intent createIntent(Context context, String photoId) {
         return new Intent(context, PhotoInfoActivity.class)
                 .putExtra(EXTRA_PHOTO_ID, photoId);
@@ -45,10 +48,16 @@ public class PhotoInfoActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         ((PhotoViewerApplication) getApplication()).getAppComponent().inject(this);
         setContentView(R.layout.activity_photo_info);
-        provider.getPhotoSetProvider().getPhoto(false, getIntent().getStringExtra(EXTRA_PHOTO_ID))
+        subscription = provider.getPhotoSetProvider().getPhoto(false, getIntent().getStringExtra(EXTRA_PHOTO_ID))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showPhoto, error -> Toast.makeText(this, R.string.error_loading, Toast.LENGTH_SHORT).show());
+    }
+
+    @Override
+    protected void onDestroy() {
+        subscription.unsubscribe();
+        super.onDestroy();
     }
 
     private void showPhoto(Photo photo) {

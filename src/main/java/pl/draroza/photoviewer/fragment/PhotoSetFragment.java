@@ -84,6 +84,7 @@ public class PhotoSetFragment extends Fragment {
             toggle(position);
             return true;
         });
+        page = PhotoSetProvider.FIRST_PAGE;
         load(provider.getPhotoSetProvider().getPhotoSet(true, (PhotoSetKey) getArguments().getSerializable(ARG_KEY)));
         return grid;
     }
@@ -184,7 +185,7 @@ public class PhotoSetFragment extends Fragment {
             view.setContentDescription(photoSet.getItem(position).getTitle());
             view.setActivated(selected.contains(position));
             if (position == getCount() - 1 && !loading && photoSet.getItemCount() < photoSet.getTotalItemCount()) {
-                load(provider.getPhotoSetProvider().loadMore(photoSet, ++page));
+                load(provider.getPhotoSetProvider().loadMore(photoSet, page + 1).doOnNext(set -> page++));
             }
         }
     }

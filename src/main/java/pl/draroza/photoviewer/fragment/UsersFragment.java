@@ -58,6 +58,7 @@ public class UsersFragment extends Fragment {
             User user = userSet.getItem(position);
             startActivity(UserDetailActivity.createIntent(getActivity(), user.getId(), user.getName()));
         });
+        page = UsersProvider.FIRST_PAGE;
         load(usersProvider.getUserSet(true, (UserSetKey) getArguments().getSerializable(ARG_KEY)));
         return list;
     }
@@ -87,7 +88,7 @@ public class UsersFragment extends Fragment {
             imageLoader.loadImage(user.getPhotoUrl(), (ImageView) view.findViewById(R.id.photo));
             ((TextView) view.findViewById(R.id.username)).setText(user.getDisplayName());
             if (position == getCount() - 1 && !loading && userSet.getItemCount() < userSet.getTotalItemCount()) {
-                load(usersProvider.loadMore(userSet, ++page));
+                load(usersProvider.loadMore(userSet, page + 1).doOnNext(set -> page++));
             }
         }
     }

@@ -2,6 +2,7 @@ package pl.draroza.photoviewer.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static pl.draroza.photoviewer.activity.Screens.app;
@@ -93,6 +94,15 @@ public class AccountScreensTest {
         waitFor(() -> texts(account).contains("Anna Nowak"));
     }
 
+    /** Hands the redirect to the app, which shows the error and opens nothing. */
+    private static void refused(Uri redirect) throws InterruptedException {
+        int toasts = ShadowToast.shownToastCount();
+        UrlHandlerActivity handler = launch(UrlHandlerActivity.class, new Intent(Intent.ACTION_VIEW, redirect));
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals(app().getString(R.string.error_loading), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(handler).getNextStartedActivity());
+    }
+
     @Test
     public void the500pxSignInPageReturnsThroughUrlHandlerToMyAccount() throws Exception {
         The500pxServer the500px = Screens.serve(new The500pxServer(), ProviderFactory.ProviderType.THE500PX, "500px", "");
@@ -105,10 +115,17 @@ public class AccountScreensTest {
                     .newCall(new Request.Builder().url(page.getData().toString()).build()).execute()) {
                 redirect = response.header("Location");
             }
-            UrlHandlerActivity handler = launch(UrlHandlerActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(redirect)));
+            Uri signedIn = Uri.parse(redirect);
+            // the code without the state the app sent, as another page could hand it in
+            refused(signedIn.buildUpon().clearQuery().appendQueryParameter("code", signedIn.getQueryParameter("code")).build());
+            assertFalse(Screens.provider(ProviderFactory.ProviderType.THE500PX).getAuthProvider().isLoggedIn());
+            UrlHandlerActivity handler = launch(UrlHandlerActivity.class, new Intent(Intent.ACTION_VIEW, signedIn));
             started(handler);
             UserMainActivity account = next(handler, UserMainActivity.class);
             waitFor(() -> texts(account).contains("Anna Nowak"));
+            // the code again, once used
+            refused(signedIn);
+            assertTrue(Screens.provider(ProviderFactory.ProviderType.THE500PX).getAuthProvider().isLoggedIn());
         } finally {
             the500px.stop();
         }

@@ -11,6 +11,7 @@ import static pl.draroza.photoviewer.activity.Screens.texts;
 import static pl.draroza.photoviewer.activity.Screens.waitFor;
 
 import android.app.AlertDialog;
+import android.app.Application;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -35,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowToast;
 
 import pl.draroza.photoviewer.Config;
 import pl.draroza.photoviewer.R;
@@ -79,12 +81,37 @@ public class BrowseScreensTest {
     }
 
     @Test
-    public void gridLoadsMoreAtItsEnd() throws Exception {
-        The500pxServer the500px = Screens.serve(new The500pxServer(), ProviderFactory.ProviderType.THE500PX, "500px", "");
+    public void gridLoadsMoreAtItsEndAgainAfterAFailedPageAndAfterItsTabCameBack() throws Exception {
+        The500pxServer the500px = Screens.serve(new The500pxServer() {
+            private boolean failed;
+
+            @Override
+            protected Response handle(Request request) throws Exception {
+                // the popular photos' second page fails once, as a dropped connection would
+                if (!failed && "popular".equals(request.param("feature")) && "2".equals(request.param("page"))) {
+                    failed = true;
+                    return new Response(500, "text/plain", new byte[0]);
+                }
+                return super.handle(request);
+            }
+        }, ProviderFactory.ProviderType.THE500PX, "500px", "");
         try {
             BrowserMainActivity browser = launch(BrowserMainActivity.class, new Intent(app(), BrowserMainActivity.class));
             GridView grid = (GridView) browser.findViewById(R.id.grid);
+            waitFor(() -> ShadowToast.shownToastCount() > 0);
+            assertEquals(2, grid.getCount());
+            // scrolled to its end again
+            grid.getAdapter().getView(1, null, grid);
             waitFor(() -> grid.getCount() == 5);
+
+            // swiped two tabs away, which drops the grid's view, and back
+            ViewPager pager = (ViewPager) browser.findViewById(R.id.main_pager);
+            pager.setCurrentItem(2, false);
+            Screens.idle();
+            pager.setCurrentItem(0, false);
+            Screens.idle();
+            GridView again = (GridView) ((TabsAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.grid);
+            waitFor(() -> again != grid && again.getCount() == 5);
         } finally {
             the500px.stop();
         }
@@ -178,6 +205,15 @@ public class BrowseScreensTest {
         Screens.idle();
         assertTrue(config.getLastAskRatingDate().getTime() >= firstLaunch);
         assertTrue(!config.getIsAppRated());
+
+        // no store app to rate in
+        shadowOf((Application) app()).checkActivities(true);
+        config.setLastAskRatingDate(new Date(firstLaunch - config.getAskRatingInterval()));
+        launch(BrowserMainActivity.class, new Intent(app(), BrowserMainActivity.class));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.idle();
+        assertTrue(!config.getIsAppRated());
+        shadowOf((Application) app()).checkActivities(false);
 
         config.setLastAskRatingDate(new Date(firstLaunch - config.getAskRatingInterval()));
         BrowserMainActivity browser = launch(BrowserMainActivity.class, new Intent(app(), BrowserMainActivity.class));

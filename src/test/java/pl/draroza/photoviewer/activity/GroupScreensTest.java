@@ -15,10 +15,13 @@ import static pl.draroza.photoviewer.data.ProviderFactory.ProviderType.ZENFOLIO;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -115,7 +118,7 @@ public class GroupScreensTest {
         assertThrows(RuntimeException.class, () -> stored("101"));
     }
 
-    /** Creates an element from the group's menu, trying first without a title. */
+    /** Creates a private element from the group's menu, trying first without a title. */
     private static void create(GroupActivity group, int type, String title) throws Exception {
         shadowOf(group).clickMenuItem(R.id.action_create);
         Intent request = shadowOf(group).peekNextStartedActivity();
@@ -124,6 +127,7 @@ public class GroupScreensTest {
         assertEquals("Enter a title", ShadowToast.getTextOfLatestToast());
         ((Spinner) create.findViewById(R.id.type)).setSelection(type);
         ((EditText) create.findViewById(R.id.title)).setText(title);
+        ((CheckBox) create.findViewById(R.id.is_private)).setChecked(true);
         create.findViewById(R.id.create).performClick();
         waitFor(create::isFinishing);
         shadowOf(group).receiveResult(request, shadowOf(create).getResultCode(), null);
@@ -138,6 +142,11 @@ public class GroupScreensTest {
         create(group, 2, "Lakes");
         waitFor(() -> list.getCount() == 4);
         assertTrue(texts(group).containsAll(Arrays.asList("Alps", "Lakes")));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            boolean created = texts(row).contains("Alps") || texts(row).contains("Lakes");
+            assertEquals(created, row.findViewById(R.id.private_mark).isShown());
+        }
     }
 
     @Test
@@ -213,6 +222,14 @@ public class GroupScreensTest {
         waitFor(() -> stored("100") == 4);
         PhotoSetFragment reopened = set(launch(PhotoSetActivity.class, activity.getIntent()));
         assertEquals(4, ((GridView) reopened.getView().findViewById(R.id.grid)).getCount());
+
+        // an image gone before it is sent: the upload fails with no answer from the server
+        Uri gone = image();
+        new File(gone.getPath()).delete();
+        shadowOf(activity).clickMenuItem(R.id.action_upload);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(gone));
+        waitFor(() -> shadowOf((Application) app()).getBroadcastIntents().stream().anyMatch(sent -> sent.getSerializableExtra("exception") != null));
+        Screens.idle();
     }
 
     @Test

@@ -7,6 +7,7 @@ import pl.draroza.photoviewer.provider.smugmug.model.UserResponse;
 
 import retrofit2.http.GET;
 import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import rx.Observable;
 
@@ -31,5 +32,5 @@ interface APIService {
 	Observable<AlbumsResponse> getUserAlbums(@Path("nickName") String nickName);
 
 	@GET("album/{albumKey}!images")
-	Observable<ImagesResponse> getAlbumImages(@Path("albumKey") String albumKey);
+	Observable<ImagesResponse> getAlbumImages(@Path("albumKey") String albumKey, @Query("start") int start);
 }

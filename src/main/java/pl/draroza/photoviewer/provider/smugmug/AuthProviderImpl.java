@@ -77,13 +77,13 @@ class AuthProviderImpl implements AuthProvider {
 
 	@Override
 	public Observable<LoginResult> login(String username, String password) {
-		return Observable.fromCallable(() -> SignInPage.loginResult(apiUrl.resolve("../../services/oauth/2.0/authorize").toString(), API_KEY, REDIRECT_URI));
+		return Observable.fromCallable(() -> SignInPage.loginResult(sharedPreferences, apiUrl.resolve("../../services/oauth/2.0/authorize").toString(), API_KEY, REDIRECT_URI));
 	}
 
 	@Override
 	public Observable<Boolean> handleRedirectUri(Uri uri) {
 		return Observable.fromCallable(() -> {
-			String token = SignInPage.fetchToken(httpClient, apiUrl.resolve("../../services/oauth/2.0/token").toString(), uri, REDIRECT_URI, API_KEY, API_SECRET);
+			String token = SignInPage.fetchToken(sharedPreferences, httpClient, apiUrl.resolve("../../services/oauth/2.0/token").toString(), uri, REDIRECT_URI, API_KEY, API_SECRET);
 			sharedPreferences.edit().putString(PREF_AUTH_TOKEN, token).apply();
 			// the signed-in user's NickName: the id of a SmugMug user
 			try (Response response = httpClient.newCall(new Request.Builder().url(apiUrl.resolve("!authuser")).build()).execute()) {

@@ -11,11 +11,12 @@ import pl.draroza.photoviewer.provider.smugmug.model.Image;
 import pl.draroza.photoviewer.provider.smugmug.model.ImagesResponse;
 
 /**
- * The images of an album ("album/{key}!images"). The answer names neither the album's title nor its owner.
+ * The images of an album ("album/{key}!images"), a page at a time. The answer names neither the album's title nor its owner.
  */
 class PhotoSetImpl implements PhotoSet {
 	private final List<Photo> photos = new ArrayList<>();
 	private final String albumKey;
+	private final int totalItemCount;
 
 	public PhotoSetImpl(ImagesResponse imagesResponse) {
 		ImagesResponse.ResponseInner response = imagesResponse.getResponse();
@@ -28,6 +29,14 @@ class PhotoSetImpl implements PhotoSet {
 		// "/api/v2/album/{key}!images" -> key
 		String uri = response.getUri();
 		albumKey = uri.substring(uri.indexOf("album/") + "album/".length(), uri.indexOf('!'));
+		// the images in the whole album, of which this answer holds a page
+		totalItemCount = response.getPages() != null ? response.getPages().getTotal() : photos.size();
+	}
+
+	/** Appends the images of the album's next page. */
+	PhotoSet addPage(PhotoSetImpl page) {
+		photos.addAll(page.photos);
+		return this;
 	}
 
 	@Override
@@ -72,7 +81,7 @@ class PhotoSetImpl implements PhotoSet {
 
 	@Override
 	public int getTotalItemCount() {
-		return photos.size();
+		return totalItemCount;
 	}
 
 	@Override

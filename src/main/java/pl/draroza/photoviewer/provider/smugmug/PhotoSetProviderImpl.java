@@ -22,7 +22,7 @@ class PhotoSetProviderImpl extends BasePhotoSetProvider {
 	protected Observable<PhotoSet> getPhotoSet(PhotoSetKey key, Integer page) {
 		switch (key.getPhotoSetType()) {
 			case SET_ID:
-				return apiService.getAlbumImages(key.getPhotoSetId()).map(PhotoSetImpl::new);
+				return apiService.getAlbumImages(key.getPhotoSetId(), 1).map(PhotoSetImpl::new);
 			default:
 				return Observable.empty();
 		}
@@ -30,7 +30,8 @@ class PhotoSetProviderImpl extends BasePhotoSetProvider {
 
 	@Override
 	public Observable<PhotoSet> loadMore(PhotoSet photoSet, Integer page) {
-		return Observable.just(photoSet);
+		return apiService.getAlbumImages(photoSet.getId(), photoSet.getItemCount() + 1)
+				.map(imagesResponse -> ((PhotoSetImpl) photoSet).addPage(new PhotoSetImpl(imagesResponse)));
 	}
 
 	@Override

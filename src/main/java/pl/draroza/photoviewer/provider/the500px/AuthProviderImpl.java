@@ -57,13 +57,13 @@ class AuthProviderImpl implements AuthProvider {
 
     @Override
     public Observable<LoginResult> login(final String username, final String password) {
-        return Observable.fromCallable(() -> SignInPage.loginResult(apiUrl + "oauth/authorize", CONSUMER_KEY, REDIRECT_URI));
+        return Observable.fromCallable(() -> SignInPage.loginResult(sharedPreferences, apiUrl + "oauth/authorize", CONSUMER_KEY, REDIRECT_URI));
     }
 
     @Override
     public Observable<Boolean> handleRedirectUri(final Uri uri) {
         return Observable.fromCallable(() -> {
-            final String token = SignInPage.fetchToken(httpClient, apiUrl + "oauth/token", uri, REDIRECT_URI, CONSUMER_KEY, CONSUMER_SECRET);
+            final String token = SignInPage.fetchToken(sharedPreferences, httpClient, apiUrl + "oauth/token", uri, REDIRECT_URI, CONSUMER_KEY, CONSUMER_SECRET);
             sharedPreferences.edit()
                     .putString(PREF_AUTH_TOKEN, token)
                     .remove(PREF_USER_ID)

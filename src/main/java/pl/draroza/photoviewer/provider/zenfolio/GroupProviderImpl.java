@@ -8,6 +8,9 @@ import pl.draroza.photoviewer.data.GroupProvider;
 import pl.draroza.photoviewer.data.PhotoSetKey;
 import pl.draroza.photoviewer.data.PhotoSetProvider;
 import pl.draroza.photoviewer.data.model.Group;
+import pl.draroza.photoviewer.provider.zenfolio.model.dto.AccessDescriptor;
+import pl.draroza.photoviewer.provider.zenfolio.model.dto.AccessType;
+import pl.draroza.photoviewer.provider.zenfolio.model.dto.AccessUpdater;
 import pl.draroza.photoviewer.provider.zenfolio.model.dto.GroupElement;
 import pl.draroza.photoviewer.provider.zenfolio.model.dto.GroupUpdater;
 import pl.draroza.photoviewer.provider.zenfolio.model.dto.InformationLevel;
@@ -64,6 +67,9 @@ class GroupProviderImpl implements GroupProvider {
         return Observable.fromCallable(() -> {
             PhotoSetUpdater updater = new PhotoSetUpdater(title, description, optionsList, Collections.emptyList(), null);
             PhotoSet collection = (PhotoSet) zenfolioClient.createPhotoSet(Long.parseLong(groupId), PhotoSetType.Collection, updater).getResult();
+            if (iSprivate) {
+                zenfolioClient.updatePhotoSetAccess(collection.getId(), privateAccess(collection.getAccessDescriptor()));
+            }
             PhotoSetKey photoSetKey = PhotoSetKey.create(PhotoSetProvider.PhotoSetType.SET_ID, currentUsername, Long.toString(collection.getId()), null, null);
             return new PhotoSetImpl(collection.getPhotos(), collection, collection.getTitle(), photoSetKey);
         });
@@ -74,6 +80,9 @@ class GroupProviderImpl implements GroupProvider {
         return Observable.fromCallable(() -> {
             PhotoSetUpdater updater = new PhotoSetUpdater(title, description, optionsList, Collections.emptyList(), null);
             PhotoSet gallery = (PhotoSet) zenfolioClient.createPhotoSet(Long.parseLong(groupId), PhotoSetType.Gallery, updater).getResult();
+            if (iSprivate) {
+                zenfolioClient.updatePhotoSetAccess(gallery.getId(), privateAccess(gallery.getAccessDescriptor()));
+            }
             PhotoSetKey photoSetKey = PhotoSetKey.create(PhotoSetProvider.PhotoSetType.GALLERY_ID, currentUsername, Long.toString(gallery.getId()), null, null);
             return new PhotoSetImpl(gallery.getPhotos(), gallery, gallery.getTitle(), photoSetKey);
         });
@@ -84,8 +93,19 @@ class GroupProviderImpl implements GroupProvider {
         return Observable.fromCallable(() -> {
             GroupUpdater updater = new GroupUpdater(title, description, null);
             pl.draroza.photoviewer.provider.zenfolio.model.dto.Group group = (pl.draroza.photoviewer.provider.zenfolio.model.dto.Group) zenfolioClient.createGroup(Long.parseLong(groupId), updater).getResult();
+            if (iSprivate) {
+                zenfolioClient.updateGroupAccess(group.getId(), privateAccess(group.getAccessDescriptor()));
+            }
             return new GroupImpl(group);
         });
+    }
+
+    /** The element's access, made private and no longer derived from its parent group. */
+    private static AccessUpdater privateAccess(AccessDescriptor accessDescriptor) {
+        AccessUpdater access = new AccessUpdater(accessDescriptor);
+        access.setAccessType(AccessType.Private);
+        access.setIsDerived(false);
+        return access;
     }
 
     @Override

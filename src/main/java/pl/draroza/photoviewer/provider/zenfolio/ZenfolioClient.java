@@ -203,7 +203,7 @@ public interface ZenfolioClient {
 
 
 
-    ZenfolioResponse<Photo[]> loadClientFavoriteSetPhotos(final long snapshotId, final int index, final int count) throws NotAuthenticatedException;
+    ZenfolioResponse<List<Photo>> loadClientFavoriteSetPhotos(final long snapshotId, final int index, final int count) throws NotAuthenticatedException;
 
 
 
@@ -243,7 +243,7 @@ public interface ZenfolioClient {
 
 
 
-    ZenfolioResponse<Photo[]> loadPhotoSetPhotos(final long photoSetId, final int index, final int count) throws NotAuthenticatedException;
+    ZenfolioResponse<List<Photo>> loadPhotoSetPhotos(final long photoSetId, final int index, final int count) throws NotAuthenticatedException;
 
 
 
@@ -263,7 +263,7 @@ public interface ZenfolioClient {
 
 
 
-    ZenfolioResponse<Photo[]> loadSharedFavoriteSetPhotos(final long snapshotId, final int index, final int count) throws NotAuthenticatedException;
+    ZenfolioResponse<List<Photo>> loadSharedFavoriteSetPhotos(final long snapshotId, final int index, final int count) throws NotAuthenticatedException;
 
 
 

@@ -179,6 +179,7 @@ public abstract class ZenfolioClientBase implements ZenfolioClient {
             return response.body().byteStream();
         } else {
             Timber.d("UserResponse: code=%d", response.code());
+            response.close();
         }
         return null;
     }
@@ -266,7 +267,7 @@ public abstract class ZenfolioClientBase implements ZenfolioClient {
     }
 
     @Override
-    public ZenfolioResponse<Photo[]> loadPhotoSetPhotos(long photoSetId, int offset, int limit) throws NotAuthenticatedException {
+    public ZenfolioResponse<List<Photo>> loadPhotoSetPhotos(long photoSetId, int offset, int limit) throws NotAuthenticatedException {
         return handleResponse(executeRequest("LoadPhotoSetPhotos", new Object[]{photoSetId, offset, limit}, ZenfolioResponsePhotos.class));
     }
 
@@ -479,7 +480,7 @@ public abstract class ZenfolioClientBase implements ZenfolioClient {
     }
 
     @Override
-    public ZenfolioResponse<Photo[]> loadClientFavoriteSetPhotos(long collectionId, int offset, int limit) throws NotAuthenticatedException {
+    public ZenfolioResponse<List<Photo>> loadClientFavoriteSetPhotos(long collectionId, int offset, int limit) throws NotAuthenticatedException {
         return handleResponse(executeRequest("LoadClientFavoriteSetPhotos", new Object[]{collectionId, offset, limit}, ZenfolioResponsePhotos.class));
     }
 
@@ -524,7 +525,7 @@ public abstract class ZenfolioClientBase implements ZenfolioClient {
     }
 
     @Override
-    public ZenfolioResponse<Photo[]> loadSharedFavoriteSetPhotos(long collectionId, int offset, int limit) throws NotAuthenticatedException {
+    public ZenfolioResponse<List<Photo>> loadSharedFavoriteSetPhotos(long collectionId, int offset, int limit) throws NotAuthenticatedException {
         return handleResponse(executeRequest("LoadSharedFavoriteSetPhotos", new Object[]{collectionId, offset, limit}, ZenfolioResponsePhotos.class));
     }
 

@@ -94,7 +94,7 @@ public class SmugMugProviderTest {
         assertEquals(GroupElement.GroupElementType.PHOTOSET, tatry.getType());
         assertEquals("tatry", tatry.getId());
         assertEquals("Tatry", tatry.getTitle());
-        assertEquals(2, tatry.getItemCount());
+        assertEquals(3, tatry.getItemCount());
         assertFalse(tatry.isPrivate());
         assertEquals("Morze", group.getItem(1).getTitle());
         assertEquals(0, group.getItem(1).getItemCount());
@@ -111,6 +111,10 @@ public class SmugMugProviderTest {
         assertEquals("Rysy", album.getItem(0).getTitle());
         assertEquals(server.url() + "photos/i1.png", album.getItem(0).getUrl());
         assertEquals("Giewont", album.getItem(1).getTitle());
+        assertEquals(3, album.getTotalItemCount());
+        PhotoSet more = provider.getPhotoSetProvider().loadMore(album, PhotoSetProvider.FIRST_PAGE + 1).toBlocking().single();
+        assertEquals(3, more.getItemCount());
+        assertEquals("Kasprowy Wierch", more.getItem(2).getTitle());
     }
 
     @Test

@@ -23,6 +23,9 @@ public class ImagesResponse {
         @JsonProperty("Uri")
         String      uri;
 
+        @JsonProperty("Pages")
+        Pages       pages;
+
 
         public String getUri() {
             return uri;
@@ -38,6 +41,22 @@ public class ImagesResponse {
 
         public String getLocatorType() {
             return locatorType;
+        }
+
+        public Pages getPages() {
+            return pages;
+        }
+    }
+
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class Pages {
+
+        @JsonProperty("Total")
+        int         total;
+
+
+        public int getTotal() {
+            return total;
         }
     }
 

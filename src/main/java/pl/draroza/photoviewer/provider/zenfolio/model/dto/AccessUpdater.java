@@ -39,7 +39,6 @@ public class AccessUpdater
         accessMask = accessDescriptor.accessMask;
         accessType = accessDescriptor.accessType;
         viewers = accessDescriptor.viewers;
-        password = accessDescriptor.passwordHint;
         isDerived = accessDescriptor.isDerived;
     }
 

@@ -3,6 +3,8 @@ package pl.draroza.photoviewer.provider.zenfolio.model.dto;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
+import java.util.Arrays;
+
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class PhotoSetResult {
     @JsonProperty("PhotoSets")
@@ -29,7 +31,7 @@ public class PhotoSetResult {
     @Override
     public String toString() {
         return "PhotoSetResult{" +
-                "photoSets=" + photoSets +
+                "photoSets=" + Arrays.toString(photoSets) +
                 ", totalCount=" + totalCount +
                 '}';
     }
