@@ -17,7 +17,7 @@ public class SmugMugServer extends StubServer {
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
     private final String account;
-    /** the images an album's page holds when the request names no "count" */
+    /** the images an album's page holds */
     private final int imagesPerPage;
 
     public SmugMugServer() throws Exception {
@@ -37,8 +37,7 @@ public class SmugMugServer extends StubServer {
         if (path.endsWith("/oauth/2.0/authorize")) {
             String code = UUID.randomUUID().toString();
             codes.put(code, account);
-            String state = request.param("state");
-            request.exchange.getResponseHeaders().set("Location", request.param("redirect_uri") + "?code=" + code + (state == null ? "" : "&state=" + state));
+            request.exchange.getResponseHeaders().set("Location", request.param("redirect_uri") + "?code=" + code + "&state=" + request.param("state"));
             return new Response(302, "text/plain", new byte[0]);
         }
         if (path.endsWith("/oauth/2.0/token")) {
@@ -80,13 +79,12 @@ public class SmugMugServer extends StubServer {
                 ArrayNode images = JSON.createArrayNode();
                 JsonNode all = found.get("Images");
                 int start = request.param("start") == null ? 1 : Integer.parseInt(request.param("start"));
-                int count = request.param("count") == null ? imagesPerPage : Integer.parseInt(request.param("count"));
-                for (int i = start - 1; i < Math.min(all.size(), start - 1 + count); i++) {
+                for (int i = start - 1; i < Math.min(all.size(), start - 1 + imagesPerPage); i++) {
                     images.add(image(all.get(i), nick));
                 }
                 ObjectNode response = JSON.createObjectNode().put("Uri", path);
                 response.set("AlbumImage", images);
-                response.putObject("Pages").put("Total", all.size()).put("Start", start).put("Count", images.size());
+                response.putObject("Pages").put("Total", all.size());
                 return json(200, JSON.createObjectNode().set("Response", response));
             default:
                 return error(404);

@@ -72,8 +72,7 @@ public class The500pxServer extends StubServer {
         if (p[0].equals("oauth") && p[1].equals("authorize")) {
             String code = UUID.randomUUID().toString();
             codes.put(code, signInUser);
-            String state = r.param("state");
-            r.exchange.getResponseHeaders().set("Location", r.param("redirect_uri") + "?code=" + code + (state == null ? "" : "&state=" + state));
+            r.exchange.getResponseHeaders().set("Location", r.param("redirect_uri") + "?code=" + code + "&state=" + r.param("state"));
             return new Response(302, "text/plain", new byte[0]);
         }
         if (p[0].equals("oauth")) {

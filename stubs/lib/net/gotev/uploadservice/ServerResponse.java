@@ -14,7 +14,7 @@ public class ServerResponse implements Serializable {
 
     ServerResponse(int httpCode, byte[] body) {
         this.httpCode = httpCode;
-        this.body = body == null ? new byte[0] : body;
+        this.body = body;
     }
 
     public int getHttpCode() {
