@@ -76,8 +76,7 @@ public class BrowseScreensTest {
 
         shadowOf(grid).performItemClick(0);
         PhotoPagerActivity pager = next(browser, PhotoPagerActivity.class);
-        waitFor(() -> texts(pager).contains("Morskie Oko"));
-        assertTrue(texts(pager).containsAll(Arrays.asList("Lake at dawn", "900", "lake, mountains", "Anna Nowak")));
+        waitFor(() -> texts(pager).containsAll(Arrays.asList("Morskie Oko", "Lake at dawn", "900", "lake, mountains", "Anna Nowak")));
     }
 
     @Test
