@@ -78,7 +78,7 @@ public class SmugMugServer extends StubServer {
             case "images":
                 ArrayNode images = JSON.createArrayNode();
                 JsonNode all = found.get("Images");
-                int start = request.param("start") == null ? 1 : Integer.parseInt(request.param("start"));
+                int start = Integer.parseInt(request.param("start"));
                 for (int i = start - 1; i < Math.min(all.size(), start - 1 + imagesPerPage); i++) {
                     images.add(image(all.get(i), nick));
                 }
