@@ -7,7 +7,6 @@ import pl.draroza.photoviewer.data.UsersProvider;
 import pl.draroza.photoviewer.data.model.Photo;
 import pl.draroza.photoviewer.data.model.User;
 import pl.draroza.photoviewer.data.model.UserSet;
-import pl.draroza.photoviewer.provider.smugmug.model.ImageResponse;
 import pl.draroza.photoviewer.provider.smugmug.model.UserResponse;
 
 import rx.Observable;
@@ -31,8 +30,7 @@ class UsersProviderImpl implements UsersProvider {
 						apiService.getUserCoverImage(userResult.getResponse().getUser().getNickName()),
 						Pair::create)
 						.concatMapDelayError(imagesResult -> Observable.just(Pair.create(userResult, imagesResult))))
-				.map(pair -> new UserImpl((UserResponse) pair.first, (ImageResponse) ((Pair) pair.second).first,
-						(ImageResponse) ((Pair) pair.second).second));
+				.map(pair -> new UserImpl(pair.first, pair.second.first, pair.second.second));
 	}
 
 	@Override

@@ -48,7 +48,7 @@ class UsersProviderImpl extends BaseUsersProvider {
             modelCache.addUser(user.getId(), user);
             modelCache.addUser("me", user);
             authProvider.setCurrentUser(user.getId(), user.getName());
-            return (User) user;
+            return user;
         });
         return remoteOnly ? remote : Observable.concat(local, remote).first();
     }
@@ -97,7 +97,7 @@ class UsersProviderImpl extends BaseUsersProvider {
                 newUserSet -> {
                     final BaseUserSet set = (BaseUserSet) userSet;
                     set.addItems(((BaseUserSet) newUserSet).getItems());
-                    return (UserSet) set;
+                    return set;
                 }
         );
     }

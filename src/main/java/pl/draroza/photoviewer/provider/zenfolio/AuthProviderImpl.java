@@ -10,7 +10,6 @@ import org.greenrobot.eventbus.EventBus;
 
 import pl.draroza.photoviewer.data.AuthProvider;
 import pl.draroza.photoviewer.provider.zenfolio.model.dto.ErrorCode;
-import pl.draroza.photoviewer.provider.zenfolio.model.dto.User;
 import pl.draroza.photoviewer.provider.zenfolio.model.json.ZenfolioResponse;
 import pl.draroza.photoviewer.utils.TextUtils;
 
@@ -40,7 +39,7 @@ class AuthProviderImpl implements AuthProvider, ZenfolioClient.OnZenfolioRespons
             ZenfolioResponse<String> tokenResponse = zenfolioClient.login(username, password);
             if (tokenResponse.getError() == null) {
                 saveAuthToken(tokenResponse.getResult());
-                saveUsername(((User) zenfolioClient.loadPrivateProfile().getResult()).getLoginName());
+                saveUsername(zenfolioClient.loadPrivateProfile().getResult().getLoginName());
                 loginResult = !TextUtils.isEmpty(tokenResponse.getResult());
             }
             return createResult(loginResult);

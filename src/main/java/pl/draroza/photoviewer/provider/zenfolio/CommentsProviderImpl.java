@@ -22,7 +22,7 @@ class CommentsProviderImpl implements CommentsProvider {
     @Override
     public Observable<CommentPool> getComments(String photoSetId) {
 
-        return Observable.fromCallable(() -> (Message[]) zenfolioClient.loadMessages(photoSetId, new DateTime(new Date(0)), true).getResult())
+        return Observable.fromCallable(() -> zenfolioClient.loadMessages(photoSetId, new DateTime(new Date(0)), true).getResult())
                 .map(CommentPoolImpl::new);
     }
 

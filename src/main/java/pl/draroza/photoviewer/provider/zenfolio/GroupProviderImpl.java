@@ -15,11 +15,9 @@ import pl.draroza.photoviewer.provider.zenfolio.model.dto.GroupElement;
 import pl.draroza.photoviewer.provider.zenfolio.model.dto.GroupUpdater;
 import pl.draroza.photoviewer.provider.zenfolio.model.dto.InformationLevel;
 import pl.draroza.photoviewer.provider.zenfolio.model.dto.PhotoSet;
-import pl.draroza.photoviewer.provider.zenfolio.model.dto.PhotoSetResult;
 import pl.draroza.photoviewer.provider.zenfolio.model.dto.PhotoSetType;
 import pl.draroza.photoviewer.provider.zenfolio.model.dto.PhotoSetUpdater;
 import pl.draroza.photoviewer.provider.zenfolio.model.dto.SortOrder;
-import pl.draroza.photoviewer.provider.zenfolio.model.dto.User;
 
 import rx.Observable;
 
@@ -34,23 +32,23 @@ class GroupProviderImpl implements GroupProvider {
     public Observable<Group> getGroup(GroupType groupType, String userAlias, String groupId) {
         switch (groupType) {
             case POPULAR:
-                return Observable.fromCallable(() -> (PhotoSet[]) zenfolioClient.getPopularSets(PhotoSetType.Gallery, 0, 100).getResult())
+                return Observable.fromCallable(() -> zenfolioClient.getPopularSets(PhotoSetType.Gallery, 0, 100).getResult())
                         .map(GroupImpl::new);
             case RECENT:
-                return Observable.fromCallable(() -> (PhotoSet[]) zenfolioClient.getRecentSets(PhotoSetType.Gallery, 0, 100).getResult())
+                return Observable.fromCallable(() -> zenfolioClient.getRecentSets(PhotoSetType.Gallery, 0, 100).getResult())
                         .map(GroupImpl::new);
             case USER_POPULAR:
                 return Observable
-                        .fromCallable(() -> ((User) zenfolioClient.loadPublicProfile(userAlias).getResult()).getRootGroup().getElements())
+                        .fromCallable(() -> zenfolioClient.loadPublicProfile(userAlias).getResult().getRootGroup().getElements())
                         .map(elements -> elements.toArray(new GroupElement[0]))
                         .map(GroupImpl::new);
             case USER_RECENT:
                 return Observable
-                        .fromCallable(() -> ((User) zenfolioClient.loadPublicProfile(userAlias).getResult()).getRootGroup().getElements().toArray(new GroupElement[0]))
+                        .fromCallable(() -> zenfolioClient.loadPublicProfile(userAlias).getResult().getRootGroup().getElements().toArray(new GroupElement[0]))
                         .map(GroupImpl::new);
             case USER_SETS:
                 return Observable
-                        .fromCallable(() -> (pl.draroza.photoviewer.provider.zenfolio.model.dto.Group) (groupId == null ? zenfolioClient.loadGroupHierarchy(userAlias) : zenfolioClient.loadGroup(Long.parseLong(groupId), InformationLevel.Full, true)).getResult())
+                        .fromCallable(() -> (groupId == null ? zenfolioClient.loadGroupHierarchy(userAlias) : zenfolioClient.loadGroup(Long.parseLong(groupId), InformationLevel.Full, true)).getResult())
                         .map(GroupImpl::new);
         }
         return Observable.empty();
@@ -59,14 +57,14 @@ class GroupProviderImpl implements GroupProvider {
     @Override
     public Observable<pl.draroza.photoviewer.data.model.Group> searchGroup(String searchText) {
         return Observable.fromCallable(() -> zenfolioClient.searchSetByText(null, PhotoSetType.Gallery, SortOrder.Popularity, searchText, 0, 1000))
-                .map(response -> new GroupImpl(((PhotoSetResult) response.getResult()).getPhotoSets()));
+                .map(response -> new GroupImpl(response.getResult().getPhotoSets()));
     }
 
     @Override
     public Observable<pl.draroza.photoviewer.data.model.PhotoSet> createPhotoSet(String currentUsername, String groupId, String title, String entityName, String description, List<String> optionsList, boolean iSprivate) {
         return Observable.fromCallable(() -> {
             PhotoSetUpdater updater = new PhotoSetUpdater(title, description, optionsList, Collections.emptyList(), null);
-            PhotoSet collection = (PhotoSet) zenfolioClient.createPhotoSet(Long.parseLong(groupId), PhotoSetType.Collection, updater).getResult();
+            PhotoSet collection = zenfolioClient.createPhotoSet(Long.parseLong(groupId), PhotoSetType.Collection, updater).getResult();
             if (iSprivate) {
                 zenfolioClient.updatePhotoSetAccess(collection.getId(), privateAccess(collection.getAccessDescriptor()));
             }
@@ -79,7 +77,7 @@ class GroupProviderImpl implements GroupProvider {
     public Observable<pl.draroza.photoviewer.data.model.PhotoSet> createGallery(String currentUsername, String groupId, String title, String entityName, String description, List<String> optionsList, boolean iSprivate) {
         return Observable.fromCallable(() -> {
             PhotoSetUpdater updater = new PhotoSetUpdater(title, description, optionsList, Collections.emptyList(), null);
-            PhotoSet gallery = (PhotoSet) zenfolioClient.createPhotoSet(Long.parseLong(groupId), PhotoSetType.Gallery, updater).getResult();
+            PhotoSet gallery = zenfolioClient.createPhotoSet(Long.parseLong(groupId), PhotoSetType.Gallery, updater).getResult();
             if (iSprivate) {
                 zenfolioClient.updatePhotoSetAccess(gallery.getId(), privateAccess(gallery.getAccessDescriptor()));
             }
@@ -92,7 +90,7 @@ class GroupProviderImpl implements GroupProvider {
     public Observable<pl.draroza.photoviewer.data.model.Group> createGroup(String currentUsername, String groupId, String title, String entityName, String description, List<String> optionsList, boolean iSprivate) {
         return Observable.fromCallable(() -> {
             GroupUpdater updater = new GroupUpdater(title, description, null);
-            pl.draroza.photoviewer.provider.zenfolio.model.dto.Group group = (pl.draroza.photoviewer.provider.zenfolio.model.dto.Group) zenfolioClient.createGroup(Long.parseLong(groupId), updater).getResult();
+            pl.draroza.photoviewer.provider.zenfolio.model.dto.Group group = zenfolioClient.createGroup(Long.parseLong(groupId), updater).getResult();
             if (iSprivate) {
                 zenfolioClient.updateGroupAccess(group.getId(), privateAccess(group.getAccessDescriptor()));
             }
