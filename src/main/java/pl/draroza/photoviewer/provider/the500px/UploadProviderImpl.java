@@ -12,6 +12,8 @@ import pl.draroza.photoviewer.data.UploadProvider;
 
 import rx.Observable;
 
+import static pl.draroza.photoviewer.provider.the500px.AuthProviderImpl.CONSUMER_KEY;
+
 class UploadProviderImpl implements UploadProvider {
 
     private final APIService apiService;
@@ -33,7 +35,7 @@ class UploadProviderImpl implements UploadProvider {
             final Map<String, String> parameters = new HashMap<>();
             parameters.put("upload_key", createPhotoResult.getUploadKey());
             parameters.put("photo_id", Long.toString(createPhotoResult.getPhoto().getId()));
-            parameters.put("consumer_key", "YOUR_500PX_CONSUMER_KEY");
+            parameters.put("consumer_key", CONSUMER_KEY);
             final AuthProviderImpl.AuthToken authToken = authProvider.loadAuthToken();
             if(authToken != null) {
                 parameters.put("access_key", authToken.authToken);

@@ -8,6 +8,8 @@ import pl.draroza.photoviewer.data.model.UserSet;
 
 import rx.Observable;
 
+import static pl.draroza.photoviewer.provider.the500px.AuthProviderImpl.CONSUMER_KEY;
+
 class UsersProviderImpl extends BaseUsersProvider {
 
     private static final Integer PER_PAGE = 100;
@@ -30,7 +32,7 @@ class UsersProviderImpl extends BaseUsersProvider {
         final String uid = userId != null ? userId : userName != null ? userName : null;
         final User cachedUser = modelCache.getUser(uid);
         final Observable<User> local = cachedUser != null ? Observable.just(cachedUser) : Observable.empty();
-        final Observable<User> remote = apiService.getUser("YOUR_500PX_CONSUMER_KEY", userId != null ? Long.valueOf(userId) : null, userName,
+        final Observable<User> remote = apiService.getUser(CONSUMER_KEY, userId != null ? Long.valueOf(userId) : null, userName,
                 domain).map(userResult -> {
             final UserImpl user = new UserImpl(userResult.getUser());
             modelCache.addUser(user.getId(), user);
@@ -43,7 +45,7 @@ class UsersProviderImpl extends BaseUsersProvider {
     public Observable<User> getMyUser(final boolean remoteOnly) {
         final User authUser = modelCache.getUser("me");
         final Observable<User> local = authUser != null ? Observable.just(authUser) : Observable.empty();
-        final Observable<User> remote = apiService.getMyUser("YOUR_500PX_CONSUMER_KEY").map(userResult -> {
+        final Observable<User> remote = apiService.getMyUser(CONSUMER_KEY).map(userResult -> {
             final UserImpl user = new UserImpl(userResult.getUser());
             modelCache.addUser(user.getId(), user);
             modelCache.addUser("me", user);
@@ -60,8 +62,8 @@ class UsersProviderImpl extends BaseUsersProvider {
 
     @Override
     public Observable<User> followUser(final String userId, final boolean follow) {
-        return (follow ? apiService.followUser(Long.valueOf(userId), "YOUR_500PX_CONSUMER_KEY") :
-                apiService.unfollowUser(Long.valueOf(userId), "YOUR_500PX_CONSUMER_KEY")).map(
+        return (follow ? apiService.followUser(Long.valueOf(userId), CONSUMER_KEY) :
+                apiService.unfollowUser(Long.valueOf(userId), CONSUMER_KEY)).map(
                 userResult -> {
                     final User user = modelCache.getUser(userId);
                     if(user != null) {
@@ -79,11 +81,11 @@ class UsersProviderImpl extends BaseUsersProvider {
     protected Observable<UserSet> getUserSet(final UserSetKey key, final Integer page) {
         switch(key.getUserSetType()) {
             case FOLLOWERS:
-                return apiService.getFollowers(key.getUserId(), "YOUR_500PX_CONSUMER_KEY", PER_PAGE, page).map(
+                return apiService.getFollowers(key.getUserId(), CONSUMER_KEY, PER_PAGE, page).map(
                         followersResult -> new FollowerSetImpl(key, followersResult));
 
             case FRIENDS:
-                return apiService.getFriends(key.getUserId(), "YOUR_500PX_CONSUMER_KEY", PER_PAGE, page).map(
+                return apiService.getFriends(key.getUserId(), CONSUMER_KEY, PER_PAGE, page).map(
                         friendsResult -> new FriendSetImpl(key, friendsResult));
 
             default:

@@ -102,7 +102,7 @@ class AuthProviderImpl implements AuthProvider, ZenfolioClient.OnZenfolioRespons
     public void signRequest(Request.Builder request) {
         String authToken = getAuthToken();
         if (!TextUtils.isEmpty(authToken)) {
-            request.addHeader("X-Zenfolio-Token", authToken);
+            request.addHeader(ZenfolioClient.X_ZENFOLIO_TOKEN, authToken);
         }
     }
 

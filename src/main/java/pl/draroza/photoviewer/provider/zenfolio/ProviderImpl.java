@@ -54,7 +54,7 @@ public class ProviderImpl implements Provider {
 
         imageLoader = new ImageLoaderPicasso(context, client);
 
-        zenfolioClient = new ZenfolioJsonClient("PhotoViewer app", preferences.getString("apiUrl", "https://api.zenfolio.com/api/private/2.0/zfapi.asmx/"), client);
+        zenfolioClient = new ZenfolioJsonClient(Constants.USER_AGENT, preferences.getString("apiUrl", Constants.WEB_SERVICE_URL), client);
 
         photoSetProvider = new PhotoSetProviderImpl(zenfolioClient, dataCache);
         usersProvider = new UsersProviderImpl(zenfolioClient, dataCache);
