@@ -55,8 +55,8 @@ public class Config {
     }
 
     public Date getLastAskRatingDate() {
-        long miliiseconds = preferences.getLong(PREF_LAST_ASK_RATING_DATE, 0);
-        return miliiseconds > 0? new Date(miliiseconds) : null;
+        long milliseconds = preferences.getLong(PREF_LAST_ASK_RATING_DATE, 0);
+        return milliseconds > 0? new Date(milliseconds) : null;
     }
 
     public void setLastAskRatingDate(Date date) {

@@ -55,7 +55,7 @@ class PhotoSetProviderImpl extends BasePhotoSetProvider {
 	}
 
 	@Override
-	public Observable<String> getVideoUrl(String uri) {
+	public Observable<String> getVideoUrl(String photoId) {
 		return Observable.empty();
 	}
 }

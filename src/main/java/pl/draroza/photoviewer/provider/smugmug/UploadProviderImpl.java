@@ -31,15 +31,15 @@ class UploadProviderImpl implements UploadProvider {
 	}
 
 	@Override
-	public Observable<Boolean> addFileToUpload(@Nullable String uri, Uri... filePath) {
+	public Observable<Boolean> addFileToUpload(@Nullable String photoSetId, Uri... uris) {
 		AuthProviderImpl.AuthToken authToken = authProvider.loadAuthToken();
 		Map<String, String> headers = new HashMap<>();
 		if (authToken != null) {
 			headers.put(HEADER_AUTHORIZATION, authToken.authToken);
 			headers.put(HEADER_RESPONSE_TYPE, "JSON");
 			headers.put(HEADER_SMUG_VERSION, "v2");
-			headers.put(HEADER_ALBUM_URI, uri);
+			headers.put(HEADER_ALBUM_URI, photoSetId);
 		}
-		return uploadManager.add(uploadUrl, Collections.emptyMap(), headers, "file", filePath);
+		return uploadManager.add(uploadUrl, Collections.emptyMap(), headers, "file", uris);
 	}
 }

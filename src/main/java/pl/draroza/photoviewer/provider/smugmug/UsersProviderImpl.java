@@ -54,7 +54,7 @@ class UsersProviderImpl implements UsersProvider {
 	}
 
 	@Override
-	public Observable<User> getUser(boolean forceReload, String username, String userId, String fullName) {
-		return loadUser(apiService.getUser(username));
+	public Observable<User> getUser(boolean forceReload, String userId, String userName, String domain) {
+		return loadUser(apiService.getUser(userId));
 	}
 }

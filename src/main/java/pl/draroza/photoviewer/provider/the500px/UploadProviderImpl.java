@@ -30,7 +30,7 @@ class UploadProviderImpl implements UploadProvider {
     }
 
     @Override
-    public Observable<Boolean> addFileToUpload(@Nullable final String path, final Uri... uris) {
+    public Observable<Boolean> addFileToUpload(@Nullable final String photoSetId, final Uri... uris) {
         return Observable.from(uris).concatMap(uri -> apiService.createPhoto().concatMapDelayError(createPhotoResult -> {
             final Map<String, String> parameters = new HashMap<>();
             parameters.put("upload_key", createPhotoResult.getUploadKey());

@@ -61,11 +61,11 @@ class GroupProviderImpl implements GroupProvider {
     }
 
     @Override
-    public Observable<pl.draroza.photoviewer.data.model.PhotoSet> createPhotoSet(String currentUsername, String groupId, String title, String entityName, String description, List<String> optionsList, boolean iSprivate) {
+    public Observable<pl.draroza.photoviewer.data.model.PhotoSet> createPhotoSet(String currentUsername, String groupId, String title, String entityName, String description, List<String> optionsList, boolean isPrivate) {
         return Observable.fromCallable(() -> {
             PhotoSetUpdater updater = new PhotoSetUpdater(title, description, optionsList, Collections.emptyList(), null);
             PhotoSet collection = zenfolioClient.createPhotoSet(Long.parseLong(groupId), PhotoSetType.Collection, updater).getResult();
-            if (iSprivate) {
+            if (isPrivate) {
                 zenfolioClient.updatePhotoSetAccess(collection.getId(), privateAccess(collection.getAccessDescriptor()));
             }
             PhotoSetKey photoSetKey = PhotoSetKey.create(PhotoSetProvider.PhotoSetType.SET_ID, currentUsername, Long.toString(collection.getId()), null, null);
@@ -74,11 +74,11 @@ class GroupProviderImpl implements GroupProvider {
     }
 
     @Override
-    public Observable<pl.draroza.photoviewer.data.model.PhotoSet> createGallery(String currentUsername, String groupId, String title, String entityName, String description, List<String> optionsList, boolean iSprivate) {
+    public Observable<pl.draroza.photoviewer.data.model.PhotoSet> createGallery(String currentUsername, String groupId, String title, String entityName, String description, List<String> optionsList, boolean isPrivate) {
         return Observable.fromCallable(() -> {
             PhotoSetUpdater updater = new PhotoSetUpdater(title, description, optionsList, Collections.emptyList(), null);
             PhotoSet gallery = zenfolioClient.createPhotoSet(Long.parseLong(groupId), PhotoSetType.Gallery, updater).getResult();
-            if (iSprivate) {
+            if (isPrivate) {
                 zenfolioClient.updatePhotoSetAccess(gallery.getId(), privateAccess(gallery.getAccessDescriptor()));
             }
             PhotoSetKey photoSetKey = PhotoSetKey.create(PhotoSetProvider.PhotoSetType.GALLERY_ID, currentUsername, Long.toString(gallery.getId()), null, null);
@@ -87,11 +87,11 @@ class GroupProviderImpl implements GroupProvider {
     }
 
     @Override
-    public Observable<pl.draroza.photoviewer.data.model.Group> createGroup(String currentUsername, String groupId, String title, String entityName, String description, List<String> optionsList, boolean iSprivate) {
+    public Observable<pl.draroza.photoviewer.data.model.Group> createGroup(String currentUsername, String groupId, String title, String entityName, String description, List<String> optionsList, boolean isPrivate) {
         return Observable.fromCallable(() -> {
             GroupUpdater updater = new GroupUpdater(title, description, null);
             pl.draroza.photoviewer.provider.zenfolio.model.dto.Group group = zenfolioClient.createGroup(Long.parseLong(groupId), updater).getResult();
-            if (iSprivate) {
+            if (isPrivate) {
                 zenfolioClient.updateGroupAccess(group.getId(), privateAccess(group.getAccessDescriptor()));
             }
             return new GroupImpl(group);

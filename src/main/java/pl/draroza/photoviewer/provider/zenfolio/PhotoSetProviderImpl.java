@@ -74,7 +74,7 @@ public class PhotoSetProviderImpl extends BasePhotoSetProvider {
     }
 
     @Override
-    public Observable<Photo> getPhoto(boolean studio, String photoId) {
+    public Observable<Photo> getPhoto(boolean forceReload, String photoId) {
         return Observable.fromCallable(() -> zenfolioClient.loadPhoto(Long.parseLong(photoId), InformationLevel.Full))
                 .map(response -> new PhotoImpl(response.getResult()));
     }

@@ -36,7 +36,7 @@ public class UsersProviderImpl extends BaseUsersProvider {
     }
 
     @Override
-    public Observable<User> getMyUser(boolean studio) {
+    public Observable<User> getMyUser(boolean forceReload) {
         return Observable.fromCallable(() -> {
             pl.draroza.photoviewer.provider.zenfolio.model.dto.User user = zenfolioClient.loadPrivateProfile().getResult();
             // the private profile lacks the root group, take it from the public one
@@ -47,8 +47,8 @@ public class UsersProviderImpl extends BaseUsersProvider {
     }
 
     @Override
-    public Observable<User> getPhotoOwner(boolean studio, Photo photo) {
-        return getUser(studio, photo.getOwnerId(), null, null);
+    public Observable<User> getPhotoOwner(boolean forceReload, Photo photo) {
+        return getUser(forceReload, photo.getOwnerId(), null, null);
     }
 
     @Override

@@ -63,7 +63,7 @@ public interface ZenfolioClient {
 
 
 
-    ZenfolioResponse<Message> addMessage(final String token, final MessageUpdater messageUpdater) throws NotAuthenticatedException;
+    ZenfolioResponse<Message> addMessage(final String commentableId, final MessageUpdater messageUpdater) throws NotAuthenticatedException;
 
 
 
@@ -131,7 +131,7 @@ public interface ZenfolioClient {
 
 
 
-    ZenfolioResponse<Void> deleteMessage(final String token, final int messageId) throws NotAuthenticatedException;
+    ZenfolioResponse<Void> deleteMessage(final String commentableId, final int messageId) throws NotAuthenticatedException;
 
 
 
@@ -155,7 +155,7 @@ public interface ZenfolioClient {
 
 
 
-    ZenfolioResponse<String> getDownloadOriginalKey(final long[] photoIds, final String realmVanity) throws NotAuthenticatedException;
+    ZenfolioResponse<String> getDownloadOriginalKey(final long[] photoIds, final String keyringAuthToken) throws NotAuthenticatedException;
 
 
 
@@ -183,7 +183,7 @@ public interface ZenfolioClient {
 
 
 
-    ZenfolioResponse<String> keyringAddKeyPlain(final String accessPassword, final long realmId, final String token) throws NotAuthenticatedException;
+    ZenfolioResponse<String> keyringAddKeyPlain(final String authToken, final long realmId, final String accessPassword) throws NotAuthenticatedException;
 
 
 
@@ -195,7 +195,7 @@ public interface ZenfolioClient {
 
 
 
-    ZenfolioResponse<FavoritesSet> loadClientFavoriteSet(final long setAccessToken) throws NotAuthenticatedException;
+    ZenfolioResponse<FavoritesSet> loadClientFavoriteSet(final long collectionId) throws NotAuthenticatedException;
 
 
 
@@ -223,7 +223,7 @@ public interface ZenfolioClient {
 
 
 
-    ZenfolioResponse<Message[]> loadMessages(final String loginName, final DateTime dateCreated, final boolean inProcessOnly) throws NotAuthenticatedException;
+    ZenfolioResponse<Message[]> loadMessages(final String commentableId, final DateTime publishedAfter, final boolean includeHidden) throws NotAuthenticatedException;
 
 
 
@@ -239,7 +239,7 @@ public interface ZenfolioClient {
 
 
 
-    ZenfolioResponse<PhotoSet> loadPhotoSet(final long photoSetId, final InformationLevel inflevel, final boolean includeChildren) throws NotAuthenticatedException;
+    ZenfolioResponse<PhotoSet> loadPhotoSet(final long photoSetId, final InformationLevel inflevel, final boolean includePhotos) throws NotAuthenticatedException;
 
 
 
@@ -255,7 +255,7 @@ public interface ZenfolioClient {
 
 
 
-    ZenfolioResponse<FavoritesSet> loadSharedFavoriteSet(final long setAccessToken) throws NotAuthenticatedException;
+    ZenfolioResponse<FavoritesSet> loadSharedFavoriteSet(final long collectionId) throws NotAuthenticatedException;
 
 
 
@@ -271,7 +271,7 @@ public interface ZenfolioClient {
 
 
 
-    ZenfolioResponse<String> login(final String loginName, final String passwordHash);
+    ZenfolioResponse<String> login(final String loginName, final String password);
 
 
 
@@ -295,7 +295,7 @@ public interface ZenfolioClient {
 
 
 
-    ZenfolioResponse<Void> reindexPhotoSet(final long photoSetId, final int newPhotoId, final int[] photoIDs) throws NotAuthenticatedException;
+    ZenfolioResponse<Void> reindexPhotoSet(final long photoSetId, final int offset, final int[] photoIndexes) throws NotAuthenticatedException;
 
 
 
@@ -307,7 +307,7 @@ public interface ZenfolioClient {
 
 
 
-    ZenfolioResponse<Boolean> resetClientPassword(final String oldPassord, final String newPassword) throws NotAuthenticatedException;
+    ZenfolioResponse<Boolean> resetClientPassword(final String oldPassword, final String newPassword) throws NotAuthenticatedException;
 
 
 
@@ -315,27 +315,27 @@ public interface ZenfolioClient {
 
 
 
-    ZenfolioResponse<PhotoResult> searchPhotoByCategory(final String region, final SortOrder owner, final int sort, final int form, final int index) throws NotAuthenticatedException;
+    ZenfolioResponse<PhotoResult> searchPhotoByCategory(final String key, final SortOrder order, final int categoryCode, final int offset, final int limit) throws NotAuthenticatedException;
 
 
 
-    ZenfolioResponse<PhotoResult> searchPhotoByText(final String region, final SortOrder owner, final String searchText, final int form, final int index) throws NotAuthenticatedException;
+    ZenfolioResponse<PhotoResult> searchPhotoByText(final String key, final SortOrder order, final String searchText, final int offset, final int limit) throws NotAuthenticatedException;
 
 
 
-    ZenfolioResponse<PhotoSetResult> searchSetByCategory(final String region, final PhotoSetType scheme, final SortOrder owner, final int sort, final int form, final int index) throws NotAuthenticatedException;
+    ZenfolioResponse<PhotoSetResult> searchSetByCategory(final String key, final PhotoSetType type, final SortOrder order, final int categoryCode, final int offset, final int limit) throws NotAuthenticatedException;
 
 
 
-    ZenfolioResponse<PhotoSetResult> searchSetByText(final String region, final PhotoSetType scheme, final SortOrder owner, final String searchText, final int form, final int index) throws NotAuthenticatedException;
+    ZenfolioResponse<PhotoSetResult> searchSetByText(final String key, final PhotoSetType type, final SortOrder order, final String searchText, final int offset, final int limit) throws NotAuthenticatedException;
 
 
 
-    ZenfolioResponse<Void> setGroupTitlePhoto(final long setAccessToken, final long photoId) throws NotAuthenticatedException;
+    ZenfolioResponse<Void> setGroupTitlePhoto(final long groupId, final long photoId) throws NotAuthenticatedException;
 
 
 
-    ZenfolioResponse<Void> setPhotoSetTitlePhoto(final long groupId, final long photoId) throws NotAuthenticatedException;
+    ZenfolioResponse<Void> setPhotoSetTitlePhoto(final long photoSetId, final long photoId) throws NotAuthenticatedException;
 
 
 
@@ -359,7 +359,7 @@ public interface ZenfolioClient {
 
 
 
-    ZenfolioResponse<Group> updateGroup(final long setAccessToken, final GroupUpdater groupUpdater) throws NotAuthenticatedException;
+    ZenfolioResponse<Group> updateGroup(final long groupId, final GroupUpdater groupUpdater) throws NotAuthenticatedException;
 
 
 
@@ -367,7 +367,7 @@ public interface ZenfolioClient {
 
 
 
-    ZenfolioResponse<Photo> updatePhoto(final long setAccessToken, final PhotoUpdater photoUpdater) throws NotAuthenticatedException;
+    ZenfolioResponse<Photo> updatePhoto(final long photoId, final PhotoUpdater photoUpdater) throws NotAuthenticatedException;
 
 
 
@@ -375,7 +375,7 @@ public interface ZenfolioClient {
 
 
 
-    ZenfolioResponse<PhotoSet> updatePhotoSet(final long setAccessToken, final PhotoSetUpdater photoUpdater) throws NotAuthenticatedException;
+    ZenfolioResponse<PhotoSet> updatePhotoSet(final long photoSetId, final PhotoSetUpdater photoSetUpdater) throws NotAuthenticatedException;
 
 
 

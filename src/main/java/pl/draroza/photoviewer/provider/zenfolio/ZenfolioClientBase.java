@@ -250,8 +250,8 @@ public abstract class ZenfolioClientBase implements ZenfolioClient {
     //***** Groups *****
 
     @Override
-    public ZenfolioResponse<Group> loadGroupHierarchy(String path) throws NotAuthenticatedException {
-        return handleResponse(executeRequest("LoadGroupHierarchy", new Object[]{path}, ZenfolioResponseGroup.class));
+    public ZenfolioResponse<Group> loadGroupHierarchy(String loginName) throws NotAuthenticatedException {
+        return handleResponse(executeRequest("LoadGroupHierarchy", new Object[]{loginName}, ZenfolioResponseGroup.class));
     }
 
     @Override
@@ -448,23 +448,23 @@ public abstract class ZenfolioClientBase implements ZenfolioClient {
     //***** Search *****
 
     @Override
-    public ZenfolioResponse<PhotoSetResult> searchSetByText(String key, PhotoSetType type, SortOrder order, String keyringAuthToken, int offset, int limit) throws NotAuthenticatedException {
-        return handleResponse(executeRequest("SearchSetByText", new Object[]{key, type, order, keyringAuthToken, offset, limit}, ZenfolioResponsePhotoSetResult.class));
+    public ZenfolioResponse<PhotoSetResult> searchSetByText(String key, PhotoSetType type, SortOrder order, String searchText, int offset, int limit) throws NotAuthenticatedException {
+        return handleResponse(executeRequest("SearchSetByText", new Object[]{key, type, order, searchText, offset, limit}, ZenfolioResponsePhotoSetResult.class));
     }
 
     @Override
-    public ZenfolioResponse<PhotoSetResult> searchSetByCategory(String key, PhotoSetType type, SortOrder order, int offset, int limit, int options) throws NotAuthenticatedException {
-        return handleResponse(executeRequest("SearchSetByCategory", new Object[]{key, type, order, offset, limit, options}, ZenfolioResponsePhotoSetResult.class));
+    public ZenfolioResponse<PhotoSetResult> searchSetByCategory(String key, PhotoSetType type, SortOrder order, int categoryCode, int offset, int limit) throws NotAuthenticatedException {
+        return handleResponse(executeRequest("SearchSetByCategory", new Object[]{key, type, order, categoryCode, offset, limit}, ZenfolioResponsePhotoSetResult.class));
     }
 
     @Override
-    public ZenfolioResponse<PhotoResult> searchPhotoByText(String key, SortOrder order, String keyringAuthToken, int offset, int limit) throws NotAuthenticatedException {
-        return handleResponse(executeRequest("SearchPhotoByText", new Object[]{key, order, keyringAuthToken, offset, limit}, ZenfolioResponsePhotoResult.class));
+    public ZenfolioResponse<PhotoResult> searchPhotoByText(String key, SortOrder order, String searchText, int offset, int limit) throws NotAuthenticatedException {
+        return handleResponse(executeRequest("SearchPhotoByText", new Object[]{key, order, searchText, offset, limit}, ZenfolioResponsePhotoResult.class));
     }
 
     @Override
-    public ZenfolioResponse<PhotoResult> searchPhotoByCategory(String key, SortOrder order, int offset, int limit, int options) throws NotAuthenticatedException {
-        return handleResponse(executeRequest("SearchPhotoByCategory", new Object[]{key, order, offset, limit, options}, ZenfolioResponsePhotoResult.class));
+    public ZenfolioResponse<PhotoResult> searchPhotoByCategory(String key, SortOrder order, int categoryCode, int offset, int limit) throws NotAuthenticatedException {
+        return handleResponse(executeRequest("SearchPhotoByCategory", new Object[]{key, order, categoryCode, offset, limit}, ZenfolioResponsePhotoResult.class));
     }
 
     //***** Client Access *****
