@@ -11,7 +11,7 @@ public class TextUtils
 		// 0 Items
 		// 1 Items
 		// 2 Items
-		return String.format("%d Items", new Object[]{size});
+		return String.format("%d Items", size);
 	}
 
 	public static CharSequence formatTimestampRelative(Date timestamp)

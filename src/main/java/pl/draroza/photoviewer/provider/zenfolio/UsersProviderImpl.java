@@ -29,7 +29,7 @@ public class UsersProviderImpl extends BaseUsersProvider {
         Observable<User> fromCache = getUserFromCache(userId);
         Observable<User> fromApi = Observable.<User>fromCallable(() -> new UserImpl(zenfolioClient.loadPublicProfile(userId).getResult()))
                 .doOnNext(user -> {
-                    User oldUser = userCache.put(user.getId(), user);
+                    userCache.put(user.getId(), user);
                 });
 
         return !forceRefresh ? Observable.concat(fromCache, fromApi).first() : fromApi;

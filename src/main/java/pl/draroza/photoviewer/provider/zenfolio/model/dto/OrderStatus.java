@@ -40,9 +40,7 @@ public enum OrderStatus {
     }
 
     public static OrderStatus create(int status) {
-        OrderStatus[] values = OrderStatus.values();
-
-        for(OrderStatus c: values) {
+        for(OrderStatus c: OrderStatus.values()) {
             if(c.value == status) return c;
         }
 
