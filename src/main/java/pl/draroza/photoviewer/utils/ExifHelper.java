@@ -134,7 +134,7 @@ public class ExifHelper
 		map.put(40960, new ExifTagInfo(40960, "FlashpixVersion", "Supported Flashpix version"));
 		map.put(37121, new ExifTagInfo(37121, "ComponentsConfiguration", "Meaning of each component"));
 		map.put(37500, new ExifTagInfo(37500, "MakerNote", "Manufacturer notes"));
-		map.put(37510, new ExifTagInfo(37510, "UserComment", "UserWithOptions comments"));
+		map.put(37510, new ExifTagInfo(37510, "UserComment", "User comments"));
 		map.put(27, new ExifTagInfo(27, "GPSProcessingMethod", "Name of GPS processing method"));
 		map.put(28, new ExifTagInfo(28, "GPSAreaInformation", "Name of GPS area"));
 
