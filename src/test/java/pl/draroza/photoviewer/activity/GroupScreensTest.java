@@ -150,7 +150,7 @@ public class GroupScreensTest {
     }
 
     @Test
-    public void smugMugAccountGroupOffersNeitherCreateNorRemoval() throws Exception {
+    public void smugMugAccountGroupOffersNeitherCreateNorRemovalAndItsAlbumsPagerHoldsTheLaterPages() throws Exception {
         SmugMugServer smugMug = Screens.serve(new SmugMugServer(), ProviderFactory.ProviderType.SMUGMUG, "smugmug", "api/v2/");
         try {
             Provider provider = Screens.provider(ProviderFactory.ProviderType.SMUGMUG);
@@ -162,6 +162,14 @@ public class GroupScreensTest {
             assertNull(shadowOf(account).getOptionsMenu().findItem(R.id.action_create));
             assertFalse(list(account).getChildAt(0).performLongClick());
             assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+            shadowOf(list(account)).performItemClick(0);
+            PhotoSetActivity tatry = next(account, PhotoSetActivity.class);
+            GridView grid = (GridView) tatry.findViewById(R.id.grid);
+            waitFor(() -> grid.getCount() == 3);
+            shadowOf(grid).performItemClick(2);
+            PhotoPagerActivity pager = next(tatry, PhotoPagerActivity.class);
+            waitFor(() -> texts(pager).contains("Kasprowy Wierch"));
         } finally {
             smugMug.stop();
         }

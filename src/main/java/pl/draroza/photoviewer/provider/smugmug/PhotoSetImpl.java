@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import pl.draroza.photoviewer.data.PhotoSetKey;
-import pl.draroza.photoviewer.data.PhotoSetProvider;
 import pl.draroza.photoviewer.data.model.Photo;
 import pl.draroza.photoviewer.data.model.PhotoSet;
 import pl.draroza.photoviewer.provider.smugmug.model.Image;
@@ -15,10 +14,11 @@ import pl.draroza.photoviewer.provider.smugmug.model.ImagesResponse;
  */
 class PhotoSetImpl implements PhotoSet {
 	private final List<Photo> photos = new ArrayList<>();
-	private final String albumKey;
+	private final PhotoSetKey key;
 	private final int totalItemCount;
 
-	public PhotoSetImpl(ImagesResponse imagesResponse) {
+	public PhotoSetImpl(PhotoSetKey key, ImagesResponse imagesResponse) {
+		this.key = key;
 		ImagesResponse.ResponseInner response = imagesResponse.getResponse();
 		// SmugMug leaves out the list of an empty album
 		if (response.getImages() != null) {
@@ -26,9 +26,6 @@ class PhotoSetImpl implements PhotoSet {
 				photos.add(new PhotoImpl(image));
 			}
 		}
-		// "/api/v2/album/{key}!images" -> key
-		String uri = response.getUri();
-		albumKey = uri.substring(uri.indexOf("album/") + "album/".length(), uri.indexOf('!'));
 		// the images in the whole album, of which this answer holds a page
 		totalItemCount = response.getPages() != null ? response.getPages().getTotal() : photos.size();
 	}
@@ -41,12 +38,12 @@ class PhotoSetImpl implements PhotoSet {
 
 	@Override
 	public PhotoSetKey getKey() {
-		return PhotoSetKey.create(PhotoSetProvider.PhotoSetType.SET_ID, null, albumKey, null, null);
+		return key;
 	}
 
 	@Override
 	public String getId() {
-		return albumKey;
+		return key.getPhotoSetId();
 	}
 
 	@Override

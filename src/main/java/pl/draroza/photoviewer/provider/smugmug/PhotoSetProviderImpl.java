@@ -22,7 +22,7 @@ class PhotoSetProviderImpl extends BasePhotoSetProvider {
 	protected Observable<PhotoSet> getPhotoSet(PhotoSetKey key, Integer page) {
 		switch (key.getPhotoSetType()) {
 			case SET_ID:
-				return apiService.getAlbumImages(key.getPhotoSetId(), 1).map(PhotoSetImpl::new);
+				return apiService.getAlbumImages(key.getPhotoSetId(), 1).map(imagesResponse -> new PhotoSetImpl(key, imagesResponse));
 			default:
 				return Observable.empty();
 		}
@@ -31,7 +31,7 @@ class PhotoSetProviderImpl extends BasePhotoSetProvider {
 	@Override
 	public Observable<PhotoSet> loadMore(PhotoSet photoSet, Integer page) {
 		return apiService.getAlbumImages(photoSet.getId(), photoSet.getItemCount() + 1)
-				.map(imagesResponse -> ((PhotoSetImpl) photoSet).addPage(new PhotoSetImpl(imagesResponse)));
+				.map(imagesResponse -> ((PhotoSetImpl) photoSet).addPage(new PhotoSetImpl(photoSet.getKey(), imagesResponse)));
 	}
 
 	@Override
