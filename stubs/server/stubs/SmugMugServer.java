@@ -82,7 +82,7 @@ public class SmugMugServer extends StubServer {
                 for (int i = start - 1; i < Math.min(all.size(), start - 1 + imagesPerPage); i++) {
                     images.add(image(all.get(i), nick));
                 }
-                ObjectNode response = JSON.createObjectNode().put("Uri", path);
+                ObjectNode response = JSON.createObjectNode();
                 response.set("AlbumImage", images);
                 response.putObject("Pages").put("Total", all.size());
                 return json(200, JSON.createObjectNode().set("Response", response));
