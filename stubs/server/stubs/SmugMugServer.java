@@ -32,7 +32,8 @@ public class SmugMugServer extends StubServer {
     protected synchronized Response handle(Request request) throws Exception {
         String path = request.path;
         if (path.startsWith("/photos/")) {
-            return image();
+            String key = path.substring(8, path.length() - 4);
+            return users.values().stream().anyMatch(user -> user.get("BioImage").get("ImageKey").asText().equals(key)) ? avatar() : image();
         }
         if (path.endsWith("/oauth/2.0/authorize")) {
             String code = UUID.randomUUID().toString();

@@ -1,6 +1,6 @@
 // Base of the stand-in servers for the photo services (500px, SmugMug, Zenfolio), which can't be had
 // here: an HTTP server on 127.0.0.1 at a free port, with JSON, a seed file, form and multipart parsing,
-// and a blank placeholder image for the photo URLs.
+// and the placeholder images for the photo and avatar URLs (photo.png and avatar.png beside the seeds).
 package stubs;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -22,9 +22,10 @@ import java.util.Map;
 
 public abstract class StubServer {
 
-    /** A blank 1x1 PNG, served wherever a photo or avatar is asked for. */
-    public static final byte[] PLACEHOLDER = java.util.Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8/5+hHgAHggJ/PchI7wAAAABJRU5ErkJggg==");
+    /** A blue-grey square in a clear 240x240 PNG, served wherever a photo or cover is asked for. */
+    public static final byte[] PLACEHOLDER = file("photo.png");
+    /** An orange circle, 96x96 PNG, served wherever an avatar is asked for. */
+    public static final byte[] AVATAR = file("avatar.png");
 
     protected static final ObjectMapper JSON = new ObjectMapper();
 
@@ -101,12 +102,24 @@ public abstract class StubServer {
         }
     }
 
+    private static byte[] file(String name) {
+        try (InputStream in = StubServer.class.getResourceAsStream("/" + name)) {
+            return in.readAllBytes();
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
     protected static Response json(int status, Object value) throws IOException {
         return new Response(status, "application/json", JSON.writeValueAsBytes(value));
     }
 
     protected static Response image() {
         return new Response(200, "image/png", PLACEHOLDER);
+    }
+
+    protected static Response avatar() {
+        return new Response(200, "image/png", AVATAR);
     }
 
     protected static List<Part> multipart(Request request) {

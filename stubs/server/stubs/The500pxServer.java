@@ -67,7 +67,7 @@ public class The500pxServer extends StubServer {
             return new Response(200, "image/jpeg", files.get(Long.parseLong(p[1])));
         }
         if (p[0].equals("pic")) {
-            return image();
+            return avatar();
         }
         if (p[0].equals("oauth") && p[1].equals("authorize")) {
             String code = UUID.randomUUID().toString();
