@@ -97,9 +97,7 @@ public abstract class StubServer {
     protected abstract Response handle(Request request) throws Exception;
 
     protected static JsonNode seed(String name) throws IOException {
-        try (InputStream in = StubServer.class.getResourceAsStream("/" + name)) {
-            return JSON.readTree(in);
-        }
+        return JSON.readTree(file(name));
     }
 
     private static byte[] file(String name) {
